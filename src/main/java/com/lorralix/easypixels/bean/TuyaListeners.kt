@@ -1,0 +1,73 @@
+package com.lorralix.easypixels.bean
+
+import com.lorralix.easypixels.events.HomeChangeEvent
+import com.tuya.smart.home.sdk.api.ITuyaHomeChangeListener
+import com.tuya.smart.sdk.api.IDevListener
+import com.tuya.smart.sdk.bean.DeviceBean
+import com.tuya.smart.sdk.bean.GroupBean
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * A single shared instance, so both listeners are the same objects wherever they are registered.
+ */
+object TuyaListeners {
+
+    /**
+     * Added, removed and info-changed homes are posted on the default EventBus with the home id;
+     * invites, shared lists and server connection are only logged.
+     */
+    val tuyaHomeChangeListener = object : ITuyaHomeChangeListener {
+        override fun onHomeAdded(homeId: Long) {
+            println("onHomeAdded")
+            EventBus.getDefault().post(HomeChangeEvent("home_add", homeId))
+        }
+
+        override fun onHomeInvite(homeId: Long, homeName: String?) {
+            println("onHomeInvite")
+        }
+
+        override fun onHomeRemoved(homeId: Long) {
+            println("onHomeRemoved")
+            EventBus.getDefault().post(HomeChangeEvent("home_removed", homeId))
+        }
+
+        override fun onHomeInfoChanged(homeId: Long) {
+            println("onHomeInfoChanged")
+            EventBus.getDefault().post(HomeChangeEvent("home_info_change", homeId))
+        }
+
+        override fun onSharedDeviceList(sharedDeviceList: MutableList<DeviceBean>) {
+            println("onSharedDeviceList")
+        }
+
+        override fun onSharedGroupList(sharedGroupList: MutableList<GroupBean>) {
+            println("onSharedGroupList")
+        }
+
+        override fun onServerConnectSuccess() {
+            println("onServerConnectSuccess")
+        }
+    }
+
+    /**
+     * Every callback is empty, so device updates passed to this listener have no effect.
+     */
+    val tuyaDeviceListener = object : IDevListener {
+        override fun onDpUpdate(devId: String?, dpStr: String?) {
+        }
+
+        override fun onRemoved(devId: String?) {
+        }
+
+        override fun onStatusChanged(devId: String?, online: Boolean) {
+        }
+
+        override fun onNetworkStatusChanged(devId: String?, status: Boolean) {
+        }
+
+        override fun onDevInfoUpdate(devId: String?) {
+
+        }
+    }
+
+}
