@@ -1,0 +1,8 @@
+/* Stand-in for the IoT cloud SDK (com.tuya.smart.*), which cannot be had here: callback. */
+package com.tuya.smart.android.user.api;
+
+public interface ILogoutCallback {
+    void onSuccess();
+
+    void onError(String code, String error);
+}
