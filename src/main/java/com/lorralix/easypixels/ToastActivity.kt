@@ -29,7 +29,7 @@ open class ToastActivity: AppCompatActivity() {
         if (oneChooseDialog!!.isVisible.not()) {
             oneChooseDialog?.show(supportFragmentManager, "")
         }
-        oneChooseDialog?.setListener(object : DialogClickListener {
+        oneChooseDialog?.listener = (object : DialogClickListener() {
             override fun onOkClick() {
                 oneChooseDialog?.dismiss()
                 finish()

@@ -47,7 +47,7 @@ class ColorPointAdapter(
                     // ClassCastException.
                     val drawable = color.drawable as GradientDrawable
                     // brightness 0..100 is shown as HSV value 0.5..1
-                    drawable.setColor(Color.HSVToColor(floatArrayOf(item.hue,item.saturation/100f,0.5f+0.5f*item.value/100f)))
+                    drawable.setColor(Color.HSVToColor(floatArrayOf(item.hue.toFloat(),item.saturation/100f,0.5f+0.5f*item.value/100f)))
                     color.setImageDrawable(drawable)
                 }else{
                     // whiteTemp is scaled by 360/100, e.g. 50 gives 180; toInt() drops any

@@ -38,7 +38,7 @@ class CustomSceneAdapter(layout : Int, datas : ArrayList<MySceneBean>) : BaseQui
                 val color=  if (point.type == 1)
                     // type 1 is HSV: saturation 0..100 becomes 0..1, and value 0..100 becomes
                     // 0.5..1.0 (value 40 gives 0.7), so dim points never render black.
-                    Color.HSVToColor(floatArrayOf(point.hue,point.saturation/100f,point.value*0.5f/100f+0.5f))
+                    Color.HSVToColor(floatArrayOf(point.hue.toFloat(),point.saturation/100f,point.value*0.5f/100f+0.5f))
                 else
                     SceneUtils.getCctColor((point.whiteTemp*360/100f).toInt(),point.whiteBr)
                 intArrayOf(color,color,color)
@@ -48,13 +48,13 @@ class CustomSceneAdapter(layout : Int, datas : ArrayList<MySceneBean>) : BaseQui
                 val point = colorPoints[0]
                 val color0 =
                     if (point.type == 1)
-                        Color.HSVToColor(floatArrayOf(point.hue,point.saturation/100f,point.value*0.5f/100f+0.5f))
+                        Color.HSVToColor(floatArrayOf(point.hue.toFloat(),point.saturation/100f,point.value*0.5f/100f+0.5f))
                     else
                         SceneUtils.getCctColor((point.whiteTemp*360/100f).toInt(),point.whiteBr)
                 val point1 = colorPoints[1]
                 val color1 =
                     if (point1.type == 1)
-                        Color.HSVToColor(floatArrayOf(point1.hue,point1.saturation/100f,point1.value*0.5f/100f+0.5f))
+                        Color.HSVToColor(floatArrayOf(point1.hue.toFloat(),point1.saturation/100f,point1.value*0.5f/100f+0.5f))
                     else
                         SceneUtils.getCctColor((point1.whiteTemp*360/100f).toInt(),point1.whiteBr)
                 val c1r = Color.red(color0)
@@ -76,17 +76,17 @@ class CustomSceneAdapter(layout : Int, datas : ArrayList<MySceneBean>) : BaseQui
             {
                 val color0 =
                     if (colorPoints[0].type == 1)
-                        Color.HSVToColor(floatArrayOf(colorPoints[0].hue,colorPoints[0].saturation/100f,colorPoints[0].value*0.5f/100f+0.5f))
+                        Color.HSVToColor(floatArrayOf(colorPoints[0].hue.toFloat(),colorPoints[0].saturation/100f,colorPoints[0].value*0.5f/100f+0.5f))
                     else
                         SceneUtils.getCctColor((colorPoints[0].whiteTemp*360/100f).toInt(),colorPoints[0].whiteBr)
                 val color3 =
                     if (colorPoints[1].type == 1)
-                        Color.HSVToColor(floatArrayOf(colorPoints[1].hue,colorPoints[1].saturation/100f,colorPoints[1].value*0.5f/100f+0.5f))
+                        Color.HSVToColor(floatArrayOf(colorPoints[1].hue.toFloat(),colorPoints[1].saturation/100f,colorPoints[1].value*0.5f/100f+0.5f))
                     else
                         SceneUtils.getCctColor((colorPoints[1].whiteTemp*360/100f).toInt(),colorPoints[1].whiteBr)
                 val color2 =
                     if (colorPoints[2].type == 1)
-                        Color.HSVToColor(floatArrayOf(colorPoints[2].hue,colorPoints[2].saturation/100f,colorPoints[2].value*0.5f/100f+0.5f))
+                        Color.HSVToColor(floatArrayOf(colorPoints[2].hue.toFloat(),colorPoints[2].saturation/100f,colorPoints[2].value*0.5f/100f+0.5f))
                     else
                         SceneUtils.getCctColor((colorPoints[2].whiteTemp*360/100f).toInt(),colorPoints[2].whiteBr)
                 // More than three points: only the first three are shown, in list order.
@@ -114,15 +114,15 @@ class CustomSceneAdapter(layout : Int, datas : ArrayList<MySceneBean>) : BaseQui
             1 ->
             {
                 val point = colorPoints[0]
-                val color = Color.HSVToColor(floatArrayOf(point.hue,point.saturation/100f,customScene.br*0.5f/100f+0.5f))
+                val color = Color.HSVToColor(floatArrayOf(point.hue.toFloat(),point.saturation/100f,customScene.br*0.5f/100f+0.5f))
                 intArrayOf(color,color,color)
             }
             2 ->
             {
                 val point = colorPoints[0]
-                val color0 = Color.HSVToColor(floatArrayOf(point.hue,point.saturation/100f,customScene.br*0.5f/100f+0.5f))
+                val color0 = Color.HSVToColor(floatArrayOf(point.hue.toFloat(),point.saturation/100f,customScene.br*0.5f/100f+0.5f))
                 val point1 = colorPoints[1]
-                val color1 = Color.HSVToColor(floatArrayOf(point1.hue,point1.saturation/100f,customScene.br*0.5f/100f+0.5f))
+                val color1 = Color.HSVToColor(floatArrayOf(point1.hue.toFloat(),point1.saturation/100f,customScene.br*0.5f/100f+0.5f))
                 val c1r = Color.red(color0)
                 val c2r = Color.red(color1)
 
@@ -139,11 +139,11 @@ class CustomSceneAdapter(layout : Int, datas : ArrayList<MySceneBean>) : BaseQui
             else ->
             {
                 val point0 = colorPoints[0]
-                val color0 = Color.HSVToColor(floatArrayOf(point0.hue,point0.saturation/100f,customScene.br*0.5f/100f+0.5f))
+                val color0 = Color.HSVToColor(floatArrayOf(point0.hue.toFloat(),point0.saturation/100f,customScene.br*0.5f/100f+0.5f))
                 val point1 = colorPoints[1]
-                val color3 = Color.HSVToColor(floatArrayOf(point1.hue,point1.saturation/100f,customScene.br*0.5f/100f+0.5f))
+                val color3 = Color.HSVToColor(floatArrayOf(point1.hue.toFloat(),point1.saturation/100f,customScene.br*0.5f/100f+0.5f))
                 val point2 = colorPoints[2]
-                val color2 = Color.HSVToColor(floatArrayOf(point2.hue,point2.saturation/100f,customScene.br*0.5f/100f+0.5f))
+                val color2 = Color.HSVToColor(floatArrayOf(point2.hue.toFloat(),point2.saturation/100f,customScene.br*0.5f/100f+0.5f))
                 intArrayOf(color0,color3,color2)
             }
         }
@@ -151,7 +151,7 @@ class CustomSceneAdapter(layout : Int, datas : ArrayList<MySceneBean>) : BaseQui
 
     override fun convert(holder: BaseViewHolder, item: MySceneBean) {
         holder.setText(R.id.sceneName,item.name)
-        System.out.println("CustomSceneAdapter ${item.isSelected}")
+        System.out.println("CustomSceneAdapter ${item.selected}")
         // The cast requires the list to use a GridLayoutManager; any other layout manager throws
         // ClassCastException.
         val layoutParamLayoutParams = holder.itemView.layoutParams as GridLayoutManager.LayoutParams
@@ -168,6 +168,6 @@ class CustomSceneAdapter(layout : Int, datas : ArrayList<MySceneBean>) : BaseQui
         holder.setText(R.id.sceneName,item.name)
             .setImageResource(R.id.sceneBg,item.bgPic)
             .setImageResource(R.id.sceneIcon,item.icon)
-            .setVisible(R.id.sceneSelect,item.isSelected)
+            .setVisible(R.id.sceneSelect,item.selected)
     }
 }

@@ -25,6 +25,6 @@ class SceneAdapter(layout: Int, datas: ArrayList<MySceneBean>) : BaseQuickAdapte
         holder.setText(R.id.sceneName, item.name)
             .setImageResource(R.id.sceneBg, item.bgPic)
             .setImageResource(R.id.sceneIcon, item.icon)
-            .setVisible(R.id.sceneSelect, item.isSelected)
+            .setVisible(R.id.sceneSelect, item.selected)
     }
 }

@@ -1,16 +1,16 @@
 package com.lorralix.easypixels.bean
 
 class CustomDynamicScene {
-    private var version: Int = 1
-    private var id: Int = 100
-    private var changeType: Int = 0x01
-    private var interval: Int = 0
-    private var changeTime: Int = 0
-    private var setA: Int = 0
-    private var setB: Int = 0
-    private var setC: Int = 0
-    private var br: Int = 0
-    private var colorPoints = ArrayList<ColorPoint>()
+    @JvmField var version: Int = 1
+    @JvmField var id: Int = 100
+    @JvmField var changeType: Int = 0x01
+    @JvmField var interval: Int = 0
+    @JvmField var changeTime: Int = 0
+    @JvmField var setA: Int = 0
+    @JvmField var setB: Int = 0
+    @JvmField var setC: Int = 0
+    @JvmField var br: Int = 0
+    @JvmField var colorPoints = ArrayList<ColorPoint>()
 
     fun getVersion(): Int {
         return version

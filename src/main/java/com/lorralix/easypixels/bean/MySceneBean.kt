@@ -19,6 +19,6 @@ data class MySceneBean(
     // 如果是动态场景 这个赋值
     var dynamicScene: CustomDynamicScene? = null,
     // 是否选中 (内存里运行)
-    var isSelected: Boolean = false
+    var selected: Boolean = false
 ) {
 }

@@ -161,7 +161,7 @@ class ScanDeviceFragment : BaseFragment() {
                         getString(R.string.ok)
                     )
                     dialog.show(parentFragmentManager, "")
-                    dialog.setListener(object : DialogClickListener() {
+                    dialog.listener = (object : DialogClickListener() {
                         override fun onOkClick() {
                             addDevice(item, holder)
                         }

@@ -20,7 +20,7 @@ class DeviceNameEditActivity : NameEditActivity() {
 
     override fun doUpdateName(name: String) {
         showProgress()
-        TuyaHomeSdk.newDeviceInstance(deviceId).renameDevice(name, object : IResultCallback {
+        TuyaHomeSdk.newDeviceInstance(Companion.deviceId).renameDevice(name, object : IResultCallback {
             override fun onError(code: String?, error: String?) {
                 dismissProgress()
                 ToastUtil.showToast(error)
@@ -33,7 +33,7 @@ class DeviceNameEditActivity : NameEditActivity() {
                 // The caller gets the new name under "newName". Other screens learn of the change
                 // through the "device_name" event.
                 setResult(Activity.RESULT_OK,intent)
-                EventBus.getDefault().post(DeviceEvent("device_name", deviceId))
+                EventBus.getDefault().post(DeviceEvent("device_name", Companion.deviceId))
                 finish()
             }
         })

@@ -65,7 +65,7 @@ class ScheduleActivity : BaseToolBarActivity() {
             }
             // The timer is handed over through a static setter, while the intent carries only the
             // device id and the edit flag.
-            ScheduleSetActivity.setTimer(data[position])
+            ScheduleSetActivity.timer = data[position]
             val intent = Intent(this@ScheduleActivity, ScheduleSetActivity::class.java)
             intent.putExtra("deviceId", deviceId)
             intent.putExtra("isAdd", false)

@@ -141,9 +141,9 @@ class ScheduleSetActivity : BaseToolBarActivity() {
         // opens.
         if (actionDialog == null){
             actionDialog = ActionDialog(this, actionONOff)
-            actionDialog!!.setListener(actionListener)
+            actionDialog!!.listener = actionListener
         }else{
-            actionDialog!!.setAction(actionONOff)
+            actionDialog!!.action = actionONOff
         }
         // Skip show() if the dialog is already visible.
         if (!actionDialog!!.isShowing){

@@ -96,7 +96,7 @@ class AddMemberActivity : BaseToolBarActivity(), TextWatcher {
     private fun doRole() {
         val dialog = RoleDialog(this, role)
         dialog.show()
-        dialog.setListener(object : RoleDialogClickListener {
+        dialog.listener = (object : RoleDialogClickListener {
             override fun onRoleSelected(role: Int) {
                 this@AddMemberActivity.role = role
                 initRoleText()

@@ -168,9 +168,9 @@ class HomeActivity : BaseToolBarActivity() {
             content1 = getString(R.string.leave_home_alert_note_message)
             string = getString(R.string.leave)
         }
-        val dialog = ContentChooseDialog(alert_content, content1, string)
+        val dialog = ContentChooseDialog(alert_content!!, content1!!, string)
         dialog.show(getSupportFragmentManager(), OneChooseDialog.TAG)
-        dialog.setListener(object : DialogClickListener {
+        dialog.listener = (object : DialogClickListener() {
             override fun onOkClick() {
                 // The id is listed before the request runs and removed only when the request
                 // fails. After a success, or while the request is pending, it stays listed.

@@ -139,7 +139,7 @@ class HomeManageActivity:BaseToolBarActivity() {
             getString(R.string.create_home)
         )
         oneChooseDialog.show(supportFragmentManager, OneChooseDialog.TAG)
-        oneChooseDialog.setListener(object : DialogClickListener(){
+        oneChooseDialog.listener = (object : DialogClickListener(){
             override fun onOkClick() {
                 super.onOkClick()
                 val intent = Intent(this@HomeManageActivity,CreateHomeActivity::class.java)

@@ -132,7 +132,7 @@ class MemberActivity:BaseToolBarActivity() {
         )
         val chooseDialog = ChooseDialog(content, getString(R.string.remove))
         chooseDialog.show(supportFragmentManager, ChooseDialog.TAG)
-        chooseDialog.setListener(object : DialogClickListener() {
+        chooseDialog.listener = (object : DialogClickListener() {
             override fun onCancelClick() {}
             override fun onOkClick() {
                 showProgress()
@@ -181,7 +181,7 @@ class MemberActivity:BaseToolBarActivity() {
     private fun doRole() {
         val dialog = RoleDialog(this,role)
         dialog.show()
-        dialog.setListener(object : RoleDialogClickListener{
+        dialog.listener = (object : RoleDialogClickListener{
             override fun onRoleSelected(selectRole: Int) {
                 // Picking the current role sends no request.
                 if (role == selectRole) return

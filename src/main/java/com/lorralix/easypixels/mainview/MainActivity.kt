@@ -66,7 +66,7 @@ class MainActivity : BaseActivity() {
         setFragment()
         clearToast()
 
-        viewModel.getHomeBean().observe(this) {
+        viewModel.homeBean.observe(this) {
             if (it != null){
                 System.out.println("main  it.role= "+it.role)
 
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity() {
         binding.add.setOnClickListener {
             // With no home loaded there is no homeId to pass on, so the tap is ignored. Tabs other
             // than 0 and 1 have no add action.
-            if (viewModel.getHomeBean().value == null){
+            if (viewModel.homeBean.value == null){
                 System.out.println("homeBean =null")
                 return@setOnClickListener
             }else{
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity() {
                     getString(R.string.ok)
                 )
             dialog.show(supportFragmentManager, "")
-            dialog.setListener(object : DialogClickListener() {
+            dialog.listener = (object : DialogClickListener() {
                 override fun onOkClick() {
                     mBluetoothAdapter.adapter.enable()
                     goadd()
@@ -131,11 +131,11 @@ class MainActivity : BaseActivity() {
     }
 
     internal fun goadd(){
-        if (viewModel.getHomeBean().value  == null){
+        if (viewModel.homeBean.value  == null){
             System.out.println("homeBean =null")
         }else {
             var intent = Intent(this, AddDeviceActivity::class.java)
-            intent.putExtra("homeId", viewModel.getHomeBean().value!!.homeId)
+            intent.putExtra("homeId", viewModel.homeBean.value!!.homeId)
             startActivity(intent)
         }
     }
@@ -143,8 +143,8 @@ class MainActivity : BaseActivity() {
         var intent = Intent(this, AddRoomActivity::class.java)
         // The force-unwraps rely on the add button's click handler having already checked that a
         // home is loaded.
-        intent.putExtra("homeId", viewModel.getHomeBean().value!!.homeId)
-        intent.putExtra("homeRole", viewModel.getHomeBean().value!!.role)
+        intent.putExtra("homeId", viewModel.homeBean.value!!.homeId)
+        intent.putExtra("homeRole", viewModel.homeBean.value!!.role)
         intent.putExtra("fromManage", false)
         startActivity(intent)
     }
@@ -158,7 +158,7 @@ class MainActivity : BaseActivity() {
             return
         }
         System.out.println("Main activity3333")
-        viewModel.queryHome(viewModel.getCurrentHomeId())
+        viewModel.queryHome(viewModel.currentHomeId)
     }
 
     override fun onStart() {
@@ -193,8 +193,8 @@ class MainActivity : BaseActivity() {
                     // With no current home, 0 is passed, so the dialog has no home marked as
                     // current.
                     var currentHomeId =
-                        if (viewModel.getHomeBean().value != null) {
-                            viewModel.getHomeBean().value!!.homeId
+                        if (viewModel.homeBean.value != null) {
+                            viewModel.homeBean.value!!.homeId
                         } else 0L
                     var listNew = ArrayList<HomeBean>()
                     for (h in list!!) {
@@ -214,14 +214,14 @@ class MainActivity : BaseActivity() {
                         )
 
                     } else {
-                        homesDialog?.setDatas(listNew)
-                        homesDialog?.setHomeId(currentHomeId)
+                        homesDialog?.datas = listNew
+                        homesDialog?.homeId = currentHomeId
 
                     }
                     if (!homesDialog!!.isShowing) {
                         homesDialog?.show()
                     }
-                    homesDialog?.setListener(listener)
+                    homesDialog?.listener = listener
 
                 }
 
@@ -259,8 +259,8 @@ class MainActivity : BaseActivity() {
     private fun showViews() {
         binding.view.visibility = View.VISIBLE
         binding.currentHome.visibility = View.VISIBLE
-        if (viewModel.getHomeBean().value != null) {
-            viewModel.getHomeBean().value?.run {
+        if (viewModel.homeBean.value != null) {
+            viewModel.homeBean.value?.run {
                 if (role == 1 || role == 2) {
                     binding.add.visibility = View.VISIBLE
                 } else {
@@ -378,8 +378,8 @@ class MainActivity : BaseActivity() {
     fun getHomeEvent(event: HomeChangeEvent) {
         when (event.msg) {
             "home_info_change" -> {
-                if (viewModel.getHomeBean().value != null) {
-                    if (event.homeId == viewModel.getHomeBean().value!!.homeId) {
+                if (viewModel.homeBean.value != null) {
+                    if (event.homeId == viewModel.homeBean.value!!.homeId) {
                         viewModel.queryHome(event.homeId)
                     }
                 }
@@ -387,9 +387,9 @@ class MainActivity : BaseActivity() {
             }
             "home_removed" -> {
                 System.out.println("HOME_REMOVE")
-                if (viewModel.getHomeBean().value != null) {
-                    if (event.homeId == viewModel.getHomeBean().value!!.homeId) {
-                        viewModel.setHomeDelete(true)
+                if (viewModel.homeBean.value != null) {
+                    if (event.homeId == viewModel.homeBean.value!!.homeId) {
+                        viewModel.homeDelete = true
                         // Ids already in homeIdDeleteList skip the notice screen. Each id is
                         // removed once it has been handled here.
                         if (!Contents.homeIdDeleteList.contains(event.homeId)){
@@ -450,7 +450,7 @@ class MainActivity : BaseActivity() {
     fun getRoomEvent(event: RoomEvent) {
 
         // Only room changes in the home currently shown trigger a reload.
-        if (event.homeId == viewModel.getHomeBean().value!!.homeId) {
+        if (event.homeId == viewModel.homeBean.value!!.homeId) {
             viewModel.queryHome(event.homeId)
         }
 
@@ -464,7 +464,7 @@ class MainActivity : BaseActivity() {
                 roomsFragment?.run {
                     // The notice is shown only if the deleted room is in the rooms tab's data, and
                     // at most once, because of the break.
-                    for (r in getData()){
+                    for (r in data){
                         if (r.roomId == event.id){
                             this@MainActivity.startActivity(Intent(this@MainActivity, ToastActivity::class.java))
                             break

@@ -117,9 +117,9 @@ class MeFragment: BaseFragment() {
                 getString(R.string.temperature_unit),
                 getString(R.string.celsius_label),
                 getString(R.string.fahrenheit_label))
-            actionDialog?.setListener(actionListener)
+            actionDialog?.listener = actionListener
         }else{
-            actionDialog?.setAction(isCelsius)
+            actionDialog?.action = isCelsius
         }
         // Skipping show() while visible keeps repeated taps from showing it again.
         if (!actionDialog!!.isShowing) {

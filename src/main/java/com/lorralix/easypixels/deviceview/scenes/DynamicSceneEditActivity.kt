@@ -124,7 +124,7 @@ class DynamicSceneEditActivity : BaseToolBarActivity() {
             // Brightness is one value for the whole scene, not per point, so the adapter redraws
             // every point with it.
             br = (value * 100).toInt()
-            colorPointAdapter.setBr(br)
+            colorPointAdapter.br = br
             colorPointAdapter.notifyDataSetChanged()
         }
 
@@ -506,7 +506,7 @@ class DynamicSceneEditActivity : BaseToolBarActivity() {
             currentSelectColorIndex = 0
         }
         br = customScene!!.br
-        colorPointAdapter.setBr(br)
+        colorPointAdapter.br = br
         colorPointList[currentSelectColorIndex].isSelected = true
         colorPointAdapter.setList(colorPointList)
 

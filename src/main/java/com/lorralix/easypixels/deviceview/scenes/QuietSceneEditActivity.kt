@@ -166,7 +166,7 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
             // 复制分段面板
             CopyBlockDialog(this, noSelectedBlock).apply {
                 show()
-                setListener(object : CopyBlockDialog.onBlockClick {
+                listener = (object : CopyBlockDialog.onBlockClick {
                     override fun blockId(id: Int) {
                         val blocks = customScene?.blockList ?: return
                         val block = blocks[currentSelectBlockIndex]
@@ -494,7 +494,7 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
         // A position past the scene's blocks shows the default list but stores nothing.
         if (position > blocks.size - 1) {
             colorPointList.clear()
-            colorPointList.addAll(SceneUtils.defaultPointList)
+            colorPointList.addAll(SceneUtils.getDefaultPointList())
         } else {
             block = blocks[position]
             val colors = block.colorPoints
@@ -502,7 +502,7 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
             // An empty block is shown with the default list and seeded with one default point, so
             // a saved block always has at least one point.
             if (colors.isEmpty()) {
-                colorPointList.addAll(SceneUtils.defaultPointList)
+                colorPointList.addAll(SceneUtils.getDefaultPointList())
                 block.colorPoints
                     .add(SceneUtils.defaultColorPoint())// 保证一定会有一个颜色点
             } else {

@@ -158,7 +158,7 @@ class StaticFragment : Fragment() {
             // The selected block is left out, so it cannot be offered as its own copy source.
             CopyBlockDialog(context,newlist).let{
                 it.show()
-                it.setListener(object : CopyBlockDialog.onBlockClick{
+                it.listener = (object : CopyBlockDialog.onBlockClick{
                     override fun blockId(bolckId: Int) {
                         // customSceneBean is non-null, so this block always runs.
                         customSceneBean?.let {
