@@ -1,14 +1,21 @@
 package com.lorralix.easypixels
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.lorralix.easypixels.deviceAddView.AddDeviceActivity
+import com.lorralix.easypixels.deviceAddView.AddDeviceViewModel
 import com.lorralix.easypixels.mainview.HelloActivity
 import com.lorralix.easypixels.mainview.MainActivity
 import org.junit.After
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -54,13 +62,32 @@ abstract class AppTest {
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    private val controllers = HashMap<Activity, ActivityController<*>>()
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get().also { idle() }
+
+    /**
+     * Closes every screen the test opened: EventBus and the cloud's listeners outlive a test, and a
+     * screen left open would still answer the next test's events.
+     */
+    @After
+    fun closeScreens() {
+        controllers.values.forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+    }
+
+    /** Brings [activity] to the front again, as when the screen opened over it closes: it resumes. */
+    fun resume(activity: Activity) {
+        controllers[activity]!!.pause().resume()
+        idle()
+    }
 
     /** Opens the screen that the app started last (the ones before it are dropped). */
     fun openStarted(): Activity {
-        var last: Intent? = null
-        while (true) last = shadowOf(app).nextStartedActivity ?: break
+        val last = shadowOf(app).nextStartedActivity // the most recent one
+        @Suppress("ControlFlowWithEmptyBody")
+        while (shadowOf(app).nextStartedActivity != null);
         @Suppress("UNCHECKED_CAST")
         return launch(Class.forName(last!!.component!!.className) as Class<Activity>, last)
     }
@@ -104,6 +131,18 @@ abstract class AppTest {
         tap(if (childId == 0) row else row.findViewById(childId))
     }
 
+    /** Pulls a SwipeRefreshLayout down from its top with a finger, then lets its refresh run. */
+    fun pullToRefresh(srf: View) {
+        val x = srf.width / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, y: Int) =
+            srf.dispatchTouchEvent(MotionEvent.obtain(t, t + y, action, x, y.toFloat(), 0))
+        send(MotionEvent.ACTION_DOWN, 10)
+        for (y in 60..810 step 50) send(MotionEvent.ACTION_MOVE, y)
+        send(MotionEvent.ACTION_UP, 810)
+        idle(2000)
+    }
+
     /** The last verification code the stand-in "mailed" to [email]. */
     fun mailedCode(email: String): String =
         Regex("\\[mail to ${Regex.escape(email)}] verification code: (\\d+)")
@@ -114,6 +153,14 @@ abstract class AppTest {
         if (root.visibility != View.VISIBLE) return ""
         val own = (root as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { "$it\n" } ?: ""
         return own + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { screenText(g.getChildAt(it)) } } ?: "")
+    }
+
+    /** Shows the main screen's Me tab. */
+    fun meTab(main: MainActivity): MainActivity {
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav_view)
+            .selectedItemId = R.id.me_dest
+        idle()
+        return main
     }
 
     /** Starts the app; on the first run the consent dialog is agreed to. */
@@ -135,17 +182,98 @@ abstract class AppTest {
         return next(HelloActivity::class.java)
     }
 
-    /** A new account with a first home named [home], from the app's start; returns the main screen. */
-    fun newUserWithHome(email: String, home: String = "Home"): MainActivity {
+    /**
+     * A new account with a first home named [home], from the app's start; returns the main screen.
+     * Without [presetRooms] every preset room is ticked off, so the home has no room.
+     */
+    fun newUserWithHome(email: String, home: String = "Home", presetRooms: Boolean = true): MainActivity {
         val hello = signUp(start(), email)
         tap(hello, R.id.start)
         val create = next(com.lorralix.easypixels.homeview.CreateHomeActivity::class.java)
         type(create, R.id.homeName, home)
+        val rooms = create.findViewById<RecyclerView>(R.id.rcv)
+        if (!presetRooms) for (i in 0 until rooms.adapter!!.itemCount) tapRow(rooms, i)
         tap(create, R.id.done)
         return next(MainActivity::class.java)
     }
 
+    /** Signs out from the Me tab and signs [email] in; returns the main screen it opens. */
+    fun switchUser(main: MainActivity, email: String): MainActivity {
+        tap(meTab(main), R.id.signOut)
+        controllers.remove(main)!!.pause().stop().destroy() // closed before the next user's screens open, as on a device
+        val login = next(com.lorralix.easypixels.loginview.LoginActivity::class.java)
+        type(login, R.id.username, email)
+        type(login, R.id.password, PASSWORD)
+        tap(login, R.id.signIn)
+        return next(MainActivity::class.java)
+    }
+
+    /**
+     * [other] signs up and out, then [owner] signs up with a first home named [home], both in the first
+     * region of the list (adding a member asks for the region); returns the owner's main screen.
+     */
+    fun twoUsers(owner: String, other: String, home: String = "Home", presetRooms: Boolean = true): MainActivity {
+        val login = start()
+        tap(login, R.id.rlRegion)
+        val region = next(com.lorralix.easypixels.loginview.RegionActivity::class.java)
+        tapRow(region.findViewById(R.id.rcv), 0)
+        returnResult(login, region)
+        tap(signUp(login, other), R.id.signOut)
+        return newUserWithHome(owner, home, presetRooms)
+    }
+
+    /**
+     * As [twoUsers], then the owner adds [member] to the home with [role] (0 member, 1 admin) from the
+     * home's screen; returns the owner's main screen.
+     */
+    fun homeWithMember(owner: String, member: String, role: Int = 0, home: String = "Home", presetRooms: Boolean = true): MainActivity {
+        val main = twoUsers(owner, member, home, presetRooms)
+        tap(meTab(main), R.id.rlHomeManage)
+        val manage = next(com.lorralix.easypixels.homeview.HomeManageActivity::class.java)
+        tapRow(manage.findViewById(R.id.rcv), 0)
+        val detail = next(com.lorralix.easypixels.homeview.HomeActivity::class.java)
+        tap(detail, R.id.addMember)
+        val add = next(com.lorralix.easypixels.homeview.AddMemberActivity::class.java)
+        type(add, R.id.memberName, member.substringBefore("@"))
+        type(add, R.id.memberAccount, member)
+        if (role == 1) {
+            tap(add, R.id.rlHomeRole)
+            tapInDialog(R.id.rlAdmin)
+        }
+        tap(add, R.id.done)
+        assertEquals(true, add.isFinishing)
+        detail.finish()
+        manage.finish()
+        return main
+    }
+
+    /**
+     * Pairs [count] strips of the stand-in's data file into the current home through the add-device
+     * flow (Wi-Fi HomeNet), back on the main screen's devices tab; returns their device ids.
+     */
+    fun pairStrips(main: MainActivity, count: Int): List<String> {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        tap(main, R.id.device_dest)
+        tap(main, R.id.add)
+        val add = next(AddDeviceActivity::class.java)
+        type(add, R.id.ssid, WIFI)
+        type(add, R.id.pwd, WIFI_PASSWORD)
+        tap(add, R.id.nextStep)
+        idle(5000)
+        val rows = add.findViewById<RecyclerView>(R.id.rcv)
+        for (i in 0 until count) tapRow(rows, i, R.id.deviceAdd)
+        idle(5000)
+        val added = ViewModelProvider(add as ViewModelStoreOwner)[AddDeviceViewModel::class.java].deviceList.map { it.devId }
+        tap(add, R.id.nextStep)
+        tap(add.findViewById<View>(R.id.done))
+        resume(main)
+        return added
+    }
+
     companion object {
         const val PASSWORD = "pixels123"
+        const val WIFI = "HomeNet"
+        const val WIFI_PASSWORD = "pixels123"
     }
 }

@@ -82,6 +82,14 @@ public class Pairing {
                     String.format("a4:c1:38:%02x:%02x:%02x", c.random.nextInt(256), c.random.nextInt(256), c.random.nextInt(256)),
                     TimeZone.getDefault().getID(), dps);
             h.devices.add(d);
+            long linkLostAfterMs = strip.optLong("linkLostAfterMs");
+            if (linkLostAfterMs > 0) {
+                // a strip at the edge of the router's range: its Wi-Fi link drops a while after it joined
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    d.setOnline(false);
+                    c.devEvent(d.getDevId(), l -> l.onStatusChanged(d.getDevId(), false));
+                }, linkLostAfterMs);
+            }
             return () -> cb.onSuccess(d);
         }, (code, message) -> cb.onFail(code, message, uuid));
     }

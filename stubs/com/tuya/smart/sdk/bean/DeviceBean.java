@@ -12,6 +12,7 @@ public class DeviceBean {
     private final String mac;
     private final String timezoneId;
     private Map<String, Object> dps;
+    private boolean online = true;
 
     public DeviceBean(String devId, String uuid, String name, String iconUrl, String ip, String mac, String timezoneId, Map<String, Object> dps) {
         this.devId = devId;
@@ -36,8 +37,9 @@ public class DeviceBean {
 
     public void setIconUrl(String iconUrl) { this.iconUrl = iconUrl; }
 
-    /** The virtual strips never drop off the network. */
-    public boolean isOnline() { return true; }
+    public boolean isOnline() { return online; }
+
+    public void setOnline(boolean online) { this.online = online; }
 
     /** Data point id to value (Boolean, Integer or String). */
     public Map<String, Object> getDps() { return dps; }
