@@ -45,7 +45,7 @@ class ColorPointAdapter(
                 if (item.type == 1){
                     // color_unselect must inflate to a GradientDrawable, or this cast throws
                     // ClassCastException.
-                    val drawable = color.drawable as GradientDrawable
+                    val drawable = color.drawable.mutate() as GradientDrawable
                     // brightness 0..100 is shown as HSV value 0.5..1
                     drawable.setColor(Color.HSVToColor(floatArrayOf(item.hue.toFloat(),item.saturation/100f,0.5f+0.5f*item.value/100f)))
                     color.setImageDrawable(drawable)
@@ -54,7 +54,7 @@ class ColorPointAdapter(
                     // fraction.
                     val cct = (item.whiteTemp*360/100f).toInt()
                     val cctColor = SceneUtils.getCctColor(cct, item.whiteBr)
-                    val drawable = color.drawable as GradientDrawable
+                    val drawable = color.drawable.mutate() as GradientDrawable
                     drawable.setColor(cctColor)
                     color.setImageDrawable(drawable)
                 }

@@ -26,6 +26,7 @@ class DeleteAccountActivity : BaseToolBarActivity() {
         binding.head.title.setText(R.string.delete_account)
         binding.head.done.visibility = View.GONE
         binding.clDelete.visibility = View.GONE
+        binding.deleteAccount.text = TuyaHomeSdk.getUserInstance().user?.email
         binding.continueDelete.setOnClickListener {
             binding.clTip.visibility = View.GONE
             binding.clDelete.visibility = View.VISIBLE

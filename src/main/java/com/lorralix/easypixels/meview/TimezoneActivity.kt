@@ -31,6 +31,8 @@ class TimezoneActivity : BaseActivity() {
         binding.toolBar.setNavigationOnClickListener { finish() }
         val adapter = TimezoneAdapter(R.layout.item_country, datas)
         binding.rcv.adapter = adapter
+        binding.search.onActionViewExpanded()
+        binding.search.clearFocus()
         binding.search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?) = false
 
