@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothAdapter
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorralix.easypixels.deviceAddView.AddDeviceActivity
 import com.lorralix.easypixels.deviceAddView.AddDeviceViewModel
 import com.lorralix.easypixels.mainview.HelloActivity
@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
@@ -131,16 +132,14 @@ abstract class AppTest {
         tap(if (childId == 0) row else row.findViewById(childId))
     }
 
-    /** Pulls a SwipeRefreshLayout down from its top with a finger, then lets its refresh run. */
-    fun pullToRefresh(srf: View) {
-        val x = srf.width / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        fun send(action: Int, y: Int) =
-            srf.dispatchTouchEvent(MotionEvent.obtain(t, t + y, action, x, y.toFloat(), 0))
-        send(MotionEvent.ACTION_DOWN, 10)
-        for (y in 60..810 step 50) send(MotionEvent.ACTION_MOVE, y)
-        send(MotionEvent.ACTION_UP, 810)
-        idle(2000)
+    /**
+     * Pulls [srf] down to refresh: it shows its spinner and calls its listener, as it does when a finger
+     * pulls it past its trigger point (its end animation runs only when drawn, which Robolectric doesn't).
+     */
+    fun pullToRefresh(srf: SwipeRefreshLayout) {
+        srf.isRefreshing = true
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(srf, "mListener").onRefresh()
+        idle()
     }
 
     /** The last verification code the stand-in "mailed" to [email]. */

@@ -48,11 +48,21 @@ public class TimerManager {
         timer.setStatus(request.status);
     }
 
+    /** The timer as sent to the app: a copy, so what the app changes in it stays on the phone. */
+    private static Timer copy(Timer timer) {
+        Timer copy = new Timer(timer.getTimerId());
+        copy.setTime(timer.getTime());
+        copy.setLoops(timer.getLoops());
+        copy.setValue(timer.getValue());
+        copy.setStatus(timer.getStatus());
+        return copy;
+    }
+
     public void getTimerList(String taskName, String devId, TimerDeviceTypeEnum type, ITuyaDataCallback<TimerTask> cb) {
         Cloud.call(() -> {
             c.device(devId);
             TimerTask task = new TimerTask(entries.stream().filter(e -> e.devId.equals(devId) && e.task.equals(taskName))
-                    .map(Entry::timer).collect(Collectors.toList()));
+                    .map(e -> copy(e.timer)).collect(Collectors.toList()));
             return () -> cb.onSuccess(task);
         }, cb::onError);
     }

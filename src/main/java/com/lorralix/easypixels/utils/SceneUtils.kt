@@ -131,6 +131,16 @@ object SceneUtils {
 
     fun defaultColorPoint() = CustomScene.Block.ColorPoint()
 
+    /** A new point with the colour of [point], so a copied block can be changed on its own. */
+    fun copyColorPoint(point: CustomScene.Block.ColorPoint) = CustomScene.Block.ColorPoint().apply {
+        type = point.type
+        hue = point.hue
+        saturation = point.saturation
+        value = point.value
+        whiteTemp = point.whiteTemp
+        whiteBr = point.whiteBr
+    }
+
     /** The "add" entry shown after the real points. */
     fun addColorPoint() = CustomScene.Block.ColorPoint().apply { isAdd = true }
 

@@ -171,12 +171,11 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
                         val blocks = customScene?.blockList ?: return
                         val block = blocks[currentSelectBlockIndex]
                         // The id passed back is the 1-based BlockBean id, so the block sits at id
-                        // - 1. Only references are copied, so afterwards both blocks hold the same
-                        // ColorPoint objects, and editing one edits the other.
+                        // - 1.
                         val srcBlock = blocks[id - 1]
                         block.colorPoints.run {
                             clear()
-                            addAll(srcBlock.colorPoints)
+                            addAll(srcBlock.colorPoints.map { SceneUtils.copyColorPoint(it) })
                         }
                         onBlockChange(currentSelectBlockIndex)
                     }
@@ -624,6 +623,7 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
                     block.colorPoints.add(SceneUtils.defaultColorPoint())// 保证一定会有一个颜色点
                     blockList.add(block)
                 }
+                onBlockChange(0)
             } else {
                 val blockList = customScene!!.blockList
                 // Blocks are only appended, so the scene has at least as many blocks as the device

@@ -167,7 +167,7 @@ class StaticFragment : Fragment() {
                             // the index into blockList.
                             val selectBlock = it.blockList[bolckId-1]
                             targetBlock.colorPoints.clear()
-                            targetBlock.colorPoints.addAll(selectBlock.colorPoints)
+                            targetBlock.colorPoints.addAll(selectBlock.colorPoints.map { SceneUtils.copyColorPoint(it) })
                             onBlockChange(currentSelectBlockIndex)
                         }
                     }
@@ -647,7 +647,7 @@ class StaticFragment : Fragment() {
                 } else {
                     for (i in 1..blockSize) {
                         val block = CustomScene.Block()
-                        block.blockId = i + blockList.size
+                        block.blockId = blockList.size + 1
                         block.colorPoints.add(SceneUtils.defaultColorPoint())
                         blockList.add(block)
                     }
