@@ -222,10 +222,10 @@ abstract class AppTest {
     }
 
     /**
-     * As [twoUsers], then the owner adds [member] to the home with [role] (0 member, 1 admin) from the
-     * home's screen; returns the owner's main screen.
+     * As [twoUsers], then the owner adds [member] to the home (role member) from the home's screen;
+     * returns the owner's main screen.
      */
-    fun homeWithMember(owner: String, member: String, role: Int = 0, home: String = "Home", presetRooms: Boolean = true): MainActivity {
+    fun homeWithMember(owner: String, member: String, home: String = "Home", presetRooms: Boolean = true): MainActivity {
         val main = twoUsers(owner, member, home, presetRooms)
         tap(meTab(main), R.id.rlHomeManage)
         val manage = next(com.lorralix.easypixels.homeview.HomeManageActivity::class.java)
@@ -235,10 +235,6 @@ abstract class AppTest {
         val add = next(com.lorralix.easypixels.homeview.AddMemberActivity::class.java)
         type(add, R.id.memberName, member.substringBefore("@"))
         type(add, R.id.memberAccount, member)
-        if (role == 1) {
-            tap(add, R.id.rlHomeRole)
-            tapInDialog(R.id.rlAdmin)
-        }
         tap(add, R.id.done)
         assertEquals(true, add.isFinishing)
         detail.finish()
