@@ -15,13 +15,13 @@ import com.lorralix.easypixels.roomview.RoomSetActivity
 import com.lorralix.easypixels.utils.PreferenceUtils
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.home.sdk.bean.RoomBean
+import com.tuya.smart.sdk.api.IResultCallback
 import com.tuya.smart.sdk.api.ITuyaDataCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** J18–J22: the rooms tab, adding a room, a room's devices, its settings and room management. */
 class RoomsTest : AppTest() {
@@ -72,9 +72,7 @@ class RoomsTest : AppTest() {
         })
         idle()
         val srf = tab.findViewById<SwipeRefreshLayout>(R.id.srf)
-        srf.isRefreshing = true
-        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(srf, "mListener").onRefresh()
-        idle()
+        pullToRefresh(srf)
         assertEquals("Attic\n", rooms(tab))
         assertFalse(shown(tab, R.id.emptyView))
         assertFalse(srf.isRefreshing)
@@ -192,5 +190,19 @@ class RoomsTest : AppTest() {
         tapRow(list(set, R.id.outRcv), 0, R.id.deviceHandel)
         set.finish()
         assertTrue(rows(list(manage)).startsWith("Living room\n$none\nBedroom\n${app.getString(R.string.device_count, 1)}\n"))
+    }
+
+    @Test
+    fun aRoomRemovedElsewhereShowsTheNotice() {
+        val main = newUserWithHome("rex@example.com")
+        roomsTab(main)
+        val roomId = TuyaHomeSdk.getDataInstance().getHomeRoomList(homeId())[0].roomId
+        // another device of the same account removes the room
+        TuyaHomeSdk.newHomeInstance(homeId()).removeRoom(roomId, object : IResultCallback {
+            override fun onSuccess() {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        idle()
+        next(ToastActivity::class.java)
     }
 }

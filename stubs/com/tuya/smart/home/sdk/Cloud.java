@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.api.ITuyaHomeChangeListener;
 import com.tuya.smart.home.sdk.api.ITuyaHomeMember;
+import com.tuya.smart.home.sdk.api.ITuyaRoomRemovedListener;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.MemberBean;
 import com.tuya.smart.home.sdk.bean.MemberWrapperBean;
@@ -88,6 +89,7 @@ public class Cloud implements ITuyaHomeMember {
     final Map<String, Map<Object, Object>> properties = new HashMap<>();
     final Map<String, Long> tokens = new HashMap<>();
     final Set<ITuyaHomeChangeListener> homeListeners = new LinkedHashSet<>();
+    final Set<ITuyaRoomRemovedListener> roomListeners = new LinkedHashSet<>();
     final Map<String, Set<IDevListener>> devListeners = new HashMap<>();
     final UserManager users = new UserManager(this);
     final TimerManager timers = new TimerManager(this);
@@ -280,6 +282,14 @@ public class Cloud implements ITuyaHomeMember {
 
     public void unRegisterTuyaHomeChangeListener(ITuyaHomeChangeListener listener) {
         homeListeners.remove(listener);
+    }
+
+    public void registerRoomRemovedListener(ITuyaRoomRemovedListener listener) {
+        roomListeners.add(listener);
+    }
+
+    public void unRegisterRoomRemovedListener(ITuyaRoomRemovedListener listener) {
+        roomListeners.remove(listener);
     }
 
     // ---- members

@@ -60,7 +60,10 @@ public class Home {
             HomeData h = c.adminHome(homeId);
             if (!h.rooms.removeIf(r -> r.getRoomId() == roomId)) throw new Err("ROOM_NOT_EXIST", "Room not found");
             c.deviceRoom.values().removeIf(r -> r.getRoomId() == roomId);
-            return cb::onSuccess;
+            return () -> {
+                cb.onSuccess();
+                new ArrayList<>(c.roomListeners).forEach(l -> l.onRoomRemoved(roomId));
+            };
         }, cb::onError);
     }
 

@@ -1,7 +1,9 @@
 package com.lorralix.easypixels.bean
 
 import com.lorralix.easypixels.events.HomeChangeEvent
+import com.lorralix.easypixels.events.MqttEvent
 import com.tuya.smart.home.sdk.api.ITuyaHomeChangeListener
+import com.tuya.smart.home.sdk.api.ITuyaRoomRemovedListener
 import com.tuya.smart.sdk.api.IDevListener
 import com.tuya.smart.sdk.bean.DeviceBean
 import com.tuya.smart.sdk.bean.GroupBean
@@ -46,6 +48,16 @@ object TuyaListeners {
 
         override fun onServerConnectSuccess() {
             println("onServerConnectSuccess")
+        }
+    }
+
+    /**
+     * A room removed elsewhere is posted as MqttEvent(MQTT_DELETE_ROOM); the app's own deletions
+     * are in Contents.roomIdDeleteList and are only taken off it.
+     */
+    val tuyaRoomRemovedListener = ITuyaRoomRemovedListener { roomId ->
+        if (!Contents.roomIdDeleteList.remove(roomId)) {
+            EventBus.getDefault().post(MqttEvent(MqttEvent.MQTT_DELETE_ROOM, roomId))
         }
     }
 

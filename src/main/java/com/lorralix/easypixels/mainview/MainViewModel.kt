@@ -51,11 +51,13 @@ class MainViewModel : ViewModel() {
         // The same shared listener object is passed to unregister, so the listener added here is
         // the one removed.
         manager.registerTuyaHomeChangeListener(TuyaListeners.tuyaHomeChangeListener)
+        manager.registerRoomRemovedListener(TuyaListeners.tuyaRoomRemovedListener)
     }
 
     fun unregisterHomeChangeListener() {
         val manager = TuyaHomeSdk.getHomeManagerInstance()
         manager.unRegisterTuyaHomeChangeListener(TuyaListeners.tuyaHomeChangeListener)
+        manager.unRegisterRoomRemovedListener(TuyaListeners.tuyaRoomRemovedListener)
     }
 
 }

@@ -6,6 +6,7 @@ import android.view.View
 import com.lorralix.easypixels.BaseToolBarActivity
 import com.lorralix.easypixels.R
 import com.lorralix.easypixels.adapter.HomeRoomDeviceAdapter
+import com.lorralix.easypixels.bean.Contents
 import com.lorralix.easypixels.databinding.ActivityRoomSetBinding
 import com.lorralix.easypixels.dialogs.ChooseDialog
 import com.lorralix.easypixels.events.CloseAllEvent
@@ -109,6 +110,7 @@ class RoomSetActivity : BaseToolBarActivity() {
         dialog.listener = object : DialogClickListener() {
             override fun onOkClick() {
                 showProgress()
+                Contents.roomIdDeleteList.add(roomId)
                 TuyaHomeSdk.newHomeInstance(homeId).removeRoom(roomId, object : IResultCallback {
                     override fun onSuccess() {
                         dismissProgress()
@@ -118,6 +120,7 @@ class RoomSetActivity : BaseToolBarActivity() {
 
                     override fun onError(code: String?, error: String?) {
                         dismissProgress()
+                        Contents.roomIdDeleteList.remove(roomId)
                         ToastUtil.showToast(error)
                     }
                 })
