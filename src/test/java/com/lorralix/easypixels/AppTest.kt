@@ -164,7 +164,7 @@ abstract class AppTest {
 
     /** Starts the app; on the first run the consent dialog is agreed to. */
     fun start(): Activity {
-        val launch = launch(LaunchActivity::class.java)
+        launch(LaunchActivity::class.java)
         if (ShadowDialog.getLatestDialog()?.isShowing == true) tapInDialog(R.id.agree)
         return openStarted()
     }
