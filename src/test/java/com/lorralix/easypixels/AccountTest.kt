@@ -52,12 +52,6 @@ class AccountTest : AppTest() {
     private fun search(screen: Activity, query: String) =
         screen.findViewById<SearchView>(R.id.search).setQuery(query, false)
 
-    private fun rows(list: RecyclerView): String {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
-        return screenText(list)
-    }
-
     /**
      * Picks [option] of the profile's icon dialog; [answer] plays the camera or gallery it asks, whose picture then
      * goes through the crop. Returns the avatar the cloud now holds.

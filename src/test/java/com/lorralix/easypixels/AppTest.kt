@@ -10,14 +10,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorralix.easypixels.deviceAddView.AddDeviceActivity
 import com.lorralix.easypixels.deviceAddView.AddDeviceViewModel
+import com.lorralix.easypixels.deviceview.DeviceActivity
 import com.lorralix.easypixels.mainview.HelloActivity
 import com.lorralix.easypixels.mainview.MainActivity
+import com.tuya.smart.home.sdk.TuyaHomeSdk
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -126,10 +129,29 @@ abstract class AppTest {
 
     /** Taps row [position] of a list (laid out first, so its rows exist). */
     fun tapRow(list: RecyclerView, position: Int, childId: Int = 0) {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val row = row(list, position)
         tap(if (childId == 0) row else row.findViewById(childId))
+    }
+
+    private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+
+    /** Row [position] of a list (laid out first, so its rows exist). */
+    fun row(list: RecyclerView, position: Int): View = laidOut(list).findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** The texts of a list's rows. */
+    fun rows(list: RecyclerView): String = screenText(laidOut(list))
+
+    /** The strip's data points, as the cloud holds them. */
+    fun dps(devId: String) = TuyaHomeSdk.getDataInstance().getDeviceBean(devId).dps
+
+    /** The view of the fragment tagged [tag] on [activity] (the device screen adds its pages by tag). */
+    fun page(activity: FragmentActivity, tag: String): View =
+        activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+
+    /** Opens the strip in row [position] of the devices tab. */
+    fun openStrip(main: MainActivity, position: Int): DeviceActivity {
+        tapRow(main.findViewById(R.id.deviceRcv), position)
+        return next(DeviceActivity::class.java)
     }
 
     /**

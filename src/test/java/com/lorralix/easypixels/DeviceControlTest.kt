@@ -3,16 +3,13 @@ package com.lorralix.easypixels
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
-import com.lorralix.easypixels.deviceview.DeviceActivity
 import com.lorralix.easypixels.deviceview.LengthBlockActivity
 import com.lorralix.easypixels.deviceview.LengthSetActivity
 import com.lorralix.easypixels.deviceview.scenes.DynamicSceneEditActivity
 import com.lorralix.easypixels.deviceview.scenes.QuietSceneEditActivity
-import com.lorralix.easypixels.mainview.MainActivity
 import com.lorralix.easypixels.views.ColorPickerView
 import com.tuya.smart.android.device.api.IPropertyCallback
 import com.tuya.smart.home.sdk.TuyaHomeSdk
@@ -24,24 +21,6 @@ import org.junit.Test
 
 /** J24–J29: a strip's control screens, on strips paired through the app. */
 class DeviceControlTest : AppTest() {
-
-    private fun dps(devId: String) = TuyaHomeSdk.getDataInstance().getDeviceBean(devId).dps
-
-    /** The view of the fragment tagged [tag] on [activity] (the device screen adds its pages by tag). */
-    private fun page(activity: FragmentActivity, tag: String): View =
-        activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
-
-    private fun row(list: RecyclerView, position: Int): View {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** Opens the strip in row [position] of the devices tab. */
-    private fun openStrip(main: MainActivity, position: Int): DeviceActivity {
-        tapRow(main.findViewById(R.id.deviceRcv), position)
-        return next(DeviceActivity::class.java)
-    }
 
     @Test
     fun devicesTabListsStripsWithTheirSwitch() {

@@ -48,12 +48,6 @@ class HomesTest : AppTest() {
     }
 
     /** The texts of a list's rows. */
-    private fun rows(list: RecyclerView): String {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
-        return screenText(list)
-    }
-
     private fun rcv(screen: android.app.Activity) = screen.findViewById<RecyclerView>(R.id.rcv)
 
     /** The screens the app opened since the last look. */

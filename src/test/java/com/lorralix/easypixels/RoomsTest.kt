@@ -27,12 +27,6 @@ import org.robolectric.Shadows.shadowOf
 class RoomsTest : AppTest() {
 
     /** The texts of a list's rows. */
-    private fun rows(list: RecyclerView): String {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
-        return screenText(list)
-    }
-
     private fun list(screen: Activity, id: Int = R.id.rcv) = screen.findViewById<RecyclerView>(id)
 
     private fun shown(screen: Activity, id: Int) = screen.findViewById<View>(id).visibility == View.VISIBLE

@@ -7,10 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.lorralix.easypixels.deviceview.CountdownActivity
-import com.lorralix.easypixels.deviceview.DeviceActivity
 import com.lorralix.easypixels.deviceview.ScheduleActivity
 import com.lorralix.easypixels.deviceview.ScheduleSetActivity
-import com.lorralix.easypixels.mainview.MainActivity
 import com.tuya.smart.android.device.enums.TimerDeviceTypeEnum
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.sdk.api.ITuyaDataCallback
@@ -22,16 +20,6 @@ import org.junit.Test
 
 /** J30–J31: a strip's countdown and schedules, on a strip paired through the app. */
 class TimersTest : AppTest() {
-
-    private fun dps(devId: String) = TuyaHomeSdk.getDataInstance().getDeviceBean(devId).dps
-
-    private fun page(device: DeviceActivity, tag: String): View =
-        device.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
-
-    private fun openStrip(main: MainActivity): DeviceActivity {
-        tapRow(main.findViewById(R.id.deviceRcv), 0)
-        return next(DeviceActivity::class.java)
-    }
 
     /** Drags [wheel] by [items] rows (up turns to later items), as a finger does, and lets go. */
     private fun turn(wheel: WheelView, items: Int) {
@@ -52,7 +40,7 @@ class TimersTest : AppTest() {
     fun countdownSetsSecondsShowsWhatIsLeftAndCancels() {
         val main = newUserWithHome("kim@example.com")
         val id = pairStrips(main, 1)[0]
-        val device = openStrip(main)
+        val device = openStrip(main, 0)
         tap(device, R.id.devSwitch) // off: the switch page offers a countdown to turn it on
         tap(page(device, "switch").findViewById<View>(R.id.clCountdown))
         val countdown = next(CountdownActivity::class.java)
@@ -87,7 +75,7 @@ class TimersTest : AppTest() {
     fun schedulesAreAddedToggledEditedAndDeleted() {
         val main = newUserWithHome("lea@example.com")
         val id = pairStrips(main, 1)[0]
-        val device = openStrip(main)
+        val device = openStrip(main, 0)
         tap(device, R.id.timer)
         tap(page(device, "timer").findViewById<View>(R.id.clSchedule))
         val schedule = next(ScheduleActivity::class.java)
@@ -117,7 +105,7 @@ class TimersTest : AppTest() {
 
         val list = schedule.findViewById<RecyclerView>(R.id.rcv)
         assertEquals(View.GONE, schedule.findViewById<View>(R.id.llEmpty).visibility)
-        assertEquals(listOf("07:05 Weekdays Action: Turn off the light", "22:30 Weekends Action: Turn on the light"), rows(list))
+        assertEquals(listOf("07:05 Weekdays Action: Turn off the light", "22:30 Weekends Action: Turn on the light"), scheduleRows(list))
         assertEquals(listOf("0111110" to "{\"20\":false}", "1000001" to "{\"20\":true}"), timers(id).map { it.loops to it.value })
 
         // the weekday one is switched off, then moved to 7:45 every day
@@ -131,7 +119,7 @@ class TimersTest : AppTest() {
         tapRow(edit.findViewById(R.id.rcv), 6)
         tap(edit, R.id.done)
         resume(schedule)
-        assertEquals("07:45 Every day Action: Turn off the light", rows(list)[0])
+        assertEquals("07:45 Every day Action: Turn off the light", scheduleRows(list)[0])
 
         // the weekend one is deleted
         tapRow(list, 2)
@@ -140,17 +128,12 @@ class TimersTest : AppTest() {
         assertTrue(delete.isFinishing)
         resume(schedule)
         assertEquals(listOf("07:45"), timers(id).map { it.time })
-        assertEquals(1, rows(list).size)
+        assertEquals(1, scheduleRows(list).size)
     }
 
     /** The schedule rows as shown (the list's first row is its header). */
-    private fun rows(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
-        return (1 until list.adapter!!.itemCount).map {
-            screenText(list.findViewHolderForAdapterPosition(it)!!.itemView).trim().replace("\n", " ")
-        }
-    }
+    private fun scheduleRows(list: RecyclerView): List<String> =
+        (1 until list.adapter!!.itemCount).map { screenText(row(list, it)).trim().replace("\n", " ") }
 
     /** The strip's timers, as the cloud holds them. */
     private fun timers(devId: String): List<Timer> {
