@@ -191,6 +191,7 @@ class DeviceControlTest : AppTest() {
         val blocks = static.findViewById<RecyclerView>(R.id.blockRcv)
         assertEquals(2, blocks.adapter!!.itemCount)
         assertEquals(View.GONE, static.findViewById<View>(R.id.rlNoBlock).visibility)
+        assertEquals(View.VISIBLE, static.findViewById<View>(R.id.llBlocks).visibility)
 
         val picker = static.findViewById<ColorPickerView>(R.id.colorPick)
         pick(picker, 0f, 0.505f) // block 1: hue 90, saturation 50
@@ -209,6 +210,12 @@ class DeviceControlTest : AppTest() {
         tap(static.findViewById<View>(R.id.saveScene))
         assertEquals("0164000000" + "8000" + block1 + block2,
             JSONObject(properties(id)["custom_scene_100"] as String).getString("data"))
+        tap(device, R.id.scene)
+        tapRow(page(device, "custom").findViewById(R.id.quietRcv), 0, R.id.editScene)
+        val edit = next(QuietSceneEditActivity::class.java)
+        assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.llBlocks).visibility)
+        edit.finish()
+        tap(device, R.id.dynamic)
 
         tap(page(device, "segment").findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         val dynamic = page(device, "dynamic")

@@ -184,15 +184,15 @@ class HomesTest : AppTest() {
         tapRow(rcv(home), 1)
         val member = next(MemberActivity::class.java)
         assertEquals(BOB, text(member, R.id.memberAccount))
-        tap(member, R.id.rlMemberName)
+        tap(member, R.id.rlHomeRole)
+        tapInDialog(R.id.rlMember)
+        assertEquals(app.getString(R.string.member), text(member, R.id.homeRole))
+        tap(member, R.id.rlMemberName) // the rename keeps the role just chosen
         val edit = next(MemberNameEditActivity::class.java)
         type(edit, R.id.newName, "Rob")
         tap(edit, R.id.done)
         returnResult(member, edit)
         assertEquals("Rob", text(member, R.id.memberName))
-        tap(member, R.id.rlHomeRole)
-        tapInDialog(R.id.rlMember)
-        assertEquals(app.getString(R.string.member), text(member, R.id.homeRole))
         val bob = members(home.homeId).single { it.account == BOB }
         assertEquals("Rob" to 0, bob.nickName to bob.role)
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.lorralix.easypixels.homeview.CreateHomeActivity
 import com.lorralix.easypixels.homeview.HomeActivity
 import com.lorralix.easypixels.homeview.HomeManageActivity
 import com.lorralix.easypixels.mainview.MainActivity
@@ -79,6 +80,26 @@ class RoomsTest : AppTest() {
         assertTrue(shown(tab, R.id.emptyView))
         assertFalse(shown(tab, R.id.emptyAddBtn))
         assertFalse(shown(bob, R.id.add))
+
+        // bob's own empty home, switched to from the header, offers the add again
+        tap(bob, R.id.currentHome)
+        tapInDialog(R.id.homeManage)
+        val manage = next(HomeManageActivity::class.java)
+        tap(manage, R.id.createHome)
+        val create = next(CreateHomeActivity::class.java)
+        type(create, R.id.homeName, "Shed")
+        val preset = list(create)
+        for (i in 0 until preset.adapter!!.itemCount) tapRow(preset, i)
+        tap(create, R.id.done)
+        returnResult(manage, create)
+        manage.finish()
+        resume(bob)
+        tap(bob, R.id.currentHome)
+        tapRow(dialog().findViewById(R.id.rcv), 1)
+        assertEquals("Shed", text(bob, R.id.currentHome))
+        assertTrue(shown(tab, R.id.emptyView))
+        assertTrue(shown(tab, R.id.emptyAddBtn))
+        assertTrue(shown(bob, R.id.add))
     }
 
     @Test

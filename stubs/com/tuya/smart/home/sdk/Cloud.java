@@ -301,7 +301,8 @@ public class Cloud implements ITuyaHomeMember {
             for (MemberBean m : h.members) {
                 for (Account a : accounts.values()) if (a.user.getUid().equals(m.getUid())) m.setHeadPic(a.user.getHeadPic());
             }
-            List<MemberBean> list = new ArrayList<>(h.members);
+            List<MemberBean> list = new ArrayList<>();
+            for (MemberBean m : h.members) list.add(copy(m));
             return () -> cb.onSuccess(list);
         }, cb::onError);
     }
@@ -319,8 +320,16 @@ public class Cloud implements ITuyaHomeMember {
             MemberBean m = new MemberBean(nextId(), h.id, a.user.getUid(), a.user.getEmail(), nickName, bean.role == null ? 0 : bean.role);
             m.setHeadPic(a.user.getHeadPic());
             h.members.add(m);
-            return () -> cb.onSuccess(m);
+            MemberBean answer = copy(m);
+            return () -> cb.onSuccess(answer);
         }, cb::onError);
+    }
+
+    /** An answer is a copy: a change that the app makes to it does not reach the cloud. */
+    private static MemberBean copy(MemberBean m) {
+        MemberBean c = new MemberBean(m.getMemberId(), m.getHomeId(), m.getUid(), m.getAccount(), m.getNickName(), m.getRole());
+        c.setHeadPic(m.getHeadPic());
+        return c;
     }
 
     private MemberBean memberById(long memberId) {

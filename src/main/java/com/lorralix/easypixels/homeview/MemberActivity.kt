@@ -192,6 +192,7 @@ class MemberActivity:BaseToolBarActivity() {
                     override fun onSuccess() {
                         // The label is refreshed only after the server accepts the change.
                         initRoleText()
+                        member?.role = role
                         dismissProgress()
                     }
                     override fun onError(code: String?, error: String?) {

@@ -92,6 +92,8 @@ class RoomsFragment: BaseFragment() {
                     // With role 0 the empty state hides the add button.
                     if (it.role==0) {
                         binding.emptyView.emptyAddBtn.visibility =View.GONE
+                    } else {
+                        binding.emptyView.emptyAddBtn.visibility =View.VISIBLE
                     }
                 }else{
                     binding.emptyView.clEmpty.visibility =View.GONE
@@ -123,6 +125,8 @@ class RoomsFragment: BaseFragment() {
                     // from homeBean.
                     if (viewModel.currentRole==0) {
                         binding.emptyView.emptyAddBtn.visibility =View.GONE
+                    } else {
+                        binding.emptyView.emptyAddBtn.visibility =View.VISIBLE
                     }
                 }else{
                     binding.emptyView.clEmpty.visibility =View.GONE
