@@ -210,12 +210,24 @@ abstract class AppTest {
     fun newUserWithHome(email: String, home: String = "Home", presetRooms: Boolean = true): MainActivity {
         val hello = signUp(start(), email)
         tap(hello, R.id.start)
-        val create = next(com.lorralix.easypixels.homeview.CreateHomeActivity::class.java)
+        nameHome(next(com.lorralix.easypixels.homeview.CreateHomeActivity::class.java), home, presetRooms)
+        return next(MainActivity::class.java)
+    }
+
+    /** Names the home on a create-home screen, ticks off every preset room without [presetRooms], saves. */
+    private fun nameHome(create: Activity, home: String, presetRooms: Boolean) {
         type(create, R.id.homeName, home)
         val rooms = create.findViewById<RecyclerView>(R.id.rcv)
         if (!presetRooms) for (i in 0 until rooms.adapter!!.itemCount) tapRow(rooms, i)
         tap(create, R.id.done)
-        return next(MainActivity::class.java)
+    }
+
+    /** A further home [name] made from home management, which stays open. */
+    fun createFromManage(manage: Activity, name: String, presetRooms: Boolean = true) {
+        tap(manage, R.id.createHome)
+        val create = next(com.lorralix.easypixels.homeview.CreateHomeActivity::class.java)
+        nameHome(create, name, presetRooms)
+        returnResult(manage, create)
     }
 
     /** Signs out from the Me tab and signs [email] in; returns the main screen it opens. */

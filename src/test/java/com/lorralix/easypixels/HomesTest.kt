@@ -63,15 +63,6 @@ class HomesTest : AppTest() {
         return next(HomeManageActivity::class.java)
     }
 
-    /** A second home [name] made from home management, which stays open. */
-    private fun createFromManage(manage: HomeManageActivity, name: String) {
-        tap(manage, R.id.createHome)
-        val create = next(CreateHomeActivity::class.java)
-        type(create, R.id.homeName, name)
-        tap(create, R.id.done)
-        returnResult(manage, create)
-    }
-
     /** Opens home [position] of home management and deletes (or leaves) it. */
     private fun deleteHome(manage: HomeManageActivity, position: Int): HomeActivity {
         tapRow(rcv(manage), position)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.lorralix.easypixels.homeview.CreateHomeActivity
 import com.lorralix.easypixels.homeview.HomeActivity
 import com.lorralix.easypixels.homeview.HomeManageActivity
 import com.lorralix.easypixels.mainview.MainActivity
@@ -85,13 +84,7 @@ class RoomsTest : AppTest() {
         tap(bob, R.id.currentHome)
         tapInDialog(R.id.homeManage)
         val manage = next(HomeManageActivity::class.java)
-        tap(manage, R.id.createHome)
-        val create = next(CreateHomeActivity::class.java)
-        type(create, R.id.homeName, "Shed")
-        val preset = list(create)
-        for (i in 0 until preset.adapter!!.itemCount) tapRow(preset, i)
-        tap(create, R.id.done)
-        returnResult(manage, create)
+        createFromManage(manage, "Shed", presetRooms = false)
         manage.finish()
         resume(bob)
         tap(bob, R.id.currentHome)
