@@ -8,6 +8,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -78,6 +79,7 @@ class AccountTest : AppTest() {
         type(forgot, R.id.username, "dan@example.com")
         tap(forgot, R.id.getCode)
         type(forgot, R.id.code, mailedCode("dan@example.com"))
+        assertFalse(forgot.findViewById<View>(R.id.getCode).isEnabled) // until the countdown ends
         type(forgot, R.id.password, "newpass456")
         tap(forgot, R.id.reset)
         assertTrue(forgot.isFinishing)

@@ -87,6 +87,14 @@ abstract class AppTest {
         idle()
     }
 
+    /** Recreates [activity], as a rotation does; returns the new screen. */
+    fun <T : Activity> recreate(activity: T): T {
+        val controller = controllers.remove(activity)!!.recreate()
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        return (controller.get() as T).also { controllers[it] = controller }
+    }
+
     /** Opens the screen that the app started last (the ones before it are dropped). */
     fun openStarted(): Activity {
         val last = shadowOf(app).nextStartedActivity // the most recent one

@@ -2,6 +2,8 @@ package com.lorralix.easypixels
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.lorralix.easypixels.dialogs.ChooseDialog
+import com.lorralix.easypixels.dialogs.OneChooseDialog
 import com.lorralix.easypixels.homeview.AddMemberActivity
 import com.lorralix.easypixels.homeview.CreateHomeActivity
 import com.lorralix.easypixels.homeview.HomeActivity
@@ -19,6 +21,7 @@ import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback
 import com.tuya.smart.home.sdk.callback.ITuyaGetMemberListCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -188,11 +191,33 @@ class HomesTest : AppTest() {
         assertEquals("Rob" to 0, bob.nickName to bob.role)
 
         tap(member, R.id.deleteMember)
+        val rotated = recreate(member) // the asking dialog closes: it lost its listener
+        assertNull(rotated.supportFragmentManager.findFragmentByTag(ChooseDialog.TAG))
+        tap(rotated, R.id.deleteMember)
         tapInDialog(R.id.agree)
-        assertTrue(member.isFinishing)
-        returnResult(home, member)
+        assertTrue(rotated.isFinishing)
+        returnResult(home, rotated)
         assertEquals("ann\n${app.getString(R.string.owner)}\n", rows(rcv(home)))
         assertEquals(listOf(ANN), members(home.homeId).map { it.account })
+    }
+
+    @Test
+    fun aRefusedRoleChangeKeepsTheRole() {
+        val main = homeWithMember(ANN, BOB)
+        tapRow(rcv(manage(main)), 0)
+        val home = next(HomeActivity::class.java)
+        tapRow(rcv(home), 1)
+        val member = next(MemberActivity::class.java)
+        // Ann removes Bob on another device, so the cloud refuses the change
+        TuyaHomeSdk.getMemberInstance().removeMember(MemberActivity.member!!.memberId, object : com.tuya.smart.sdk.api.IResultCallback {
+            override fun onSuccess() {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        tap(member, R.id.rlHomeRole)
+        tapInDialog(R.id.rlAdmin)
+        assertEquals(app.getString(R.string.member), text(member, R.id.homeRole))
+        tap(member, R.id.rlHomeRole)
+        assertTrue(dialog().findViewById<View>(R.id.selectMember).isSelected)
     }
 
     @Test
@@ -250,8 +275,11 @@ class HomesTest : AppTest() {
         assertEquals(app.getString(R.string.leave_home), text(home, R.id.deleteHome))
         started()
         tap(home, R.id.deleteHome)
+        val rotated = recreate(home) // the asking dialog closes: it lost its listener
+        assertNull(rotated.supportFragmentManager.findFragmentByTag(OneChooseDialog.TAG))
+        tap(rotated, R.id.deleteHome)
         tapInDialog(R.id.agree)
-        assertTrue(home.isFinishing)
+        assertTrue(rotated.isFinishing)
         assertFalse(ToastActivity::class.java.name in started())
         assertEquals(emptyList<HomeBean>(), homes())
         assertEquals(0L, lastHomeId(bobMain))

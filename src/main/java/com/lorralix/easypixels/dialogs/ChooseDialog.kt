@@ -14,7 +14,7 @@ import com.lorralix.easypixels.databinding.DialogChooseBinding
 import com.lorralix.easypixels.interfaces.DialogClickListener
 
 open class ChooseDialog(
-    val contentText: String,
+    val contentText: String="",
     val okText: String="",
     val cancelText: String="")
     : DialogFragment() {
@@ -25,6 +25,13 @@ open class ChooseDialog(
 
     lateinit var binding:DialogChooseBinding
     var listener: DialogClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after its activity was recreated, it has lost its texts and
+        // listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

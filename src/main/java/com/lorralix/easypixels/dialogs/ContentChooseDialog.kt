@@ -18,8 +18,8 @@ import com.lorralix.easypixels.interfaces.DialogClickListener
  * 只显示一条 内容和两个 选项（确定/取消）
  */
 open class ContentChooseDialog(
-    val titleText: String,
-    val contentText: String,
+    val titleText: String = "",
+    val contentText: String = "",
     val okText: String = "",
     val cancelText: String = ""
 ) : DialogFragment(){
@@ -31,6 +31,13 @@ open class ContentChooseDialog(
     lateinit var binding: DialogContentChooseBinding
 
     var listener: DialogClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after its activity was recreated, it has lost its texts and
+        // listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogContentChooseBinding.inflate(inflater, container, false)

@@ -19,7 +19,7 @@ import com.tuya.smart.home.sdk.bean.HomeBean
 /**
  * datas and homeId are handed unchanged to HomeDialogAdapter, which builds the rows.
  */
-class HomesDialog(var datas: ArrayList<HomeBean>, var homeId: Long) : DialogFragment() {
+class HomesDialog(var datas: ArrayList<HomeBean> = ArrayList(), var homeId: Long = 0) : DialogFragment() {
     companion object{
         val TAG = "HomesDialog"
     }
@@ -27,6 +27,13 @@ class HomesDialog(var datas: ArrayList<HomeBean>, var homeId: Long) : DialogFrag
     lateinit var binding: DialogHomesBinding
 
     var listener: HomeDialogClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after its activity was recreated, it has lost its homes and
+        // listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogHomesBinding.inflate(inflater, container, false)

@@ -2,7 +2,7 @@ package com.lorralix.easypixels.dialogs
 
 import android.view.View
 
-class OneChooseDialog(contentText: String, okText: String) : ChooseDialog(contentText, okText) {
+class OneChooseDialog(contentText: String = "", okText: String = "") : ChooseDialog(contentText, okText) {
     override fun dialogSet() {
         // The back key and outside touches cannot dismiss it.
         this.isCancelable = false

@@ -175,7 +175,8 @@ class HomeActivity : BaseToolBarActivity() {
                 // The id is listed before the request runs and removed only when the request
                 // fails. After a success, or while the request is pending, it stays listed.
                 Contents.homeIdDeleteList.add(homeId)
-                when (homeBean!!.role) {
+                // Without the detail, the delete wording was shown, so the owner's request is sent.
+                when (homeBean?.role ?: 2) {
                     // Leaving means removing only the member whose uid matches the current user.
                     // If no member matches, no request is sent and the id stays listed.
                     0, 1 -> for (bean in data) {
@@ -227,7 +228,7 @@ class HomeActivity : BaseToolBarActivity() {
         }
         val intent = Intent(this, RoomManageActivity::class.java)
         intent.putExtra("homeId", homeId)
-        intent.putExtra("homeRole", homeBean!!.role)
+        intent.putExtra("homeRole", bean.role)
         startActivityForResult(intent, ROOM)
     }
 

@@ -83,7 +83,8 @@ class HomeManageActivity:BaseToolBarActivity() {
                 haveResult = true
             }
             override fun onError(errorCode: String?, error: String?) {
-                haveResult = true
+                // A failed query loaded nothing, so back still leaves.
+                haveResult = false
                 ToastUtil.showToast(error)
             }
         })
@@ -113,7 +114,7 @@ class HomeManageActivity:BaseToolBarActivity() {
     }
     override fun onBackPressed() {
         println("onBackPressed")
-        // Before the first result arrives, back always leaves. After it, back only leaves if at
+        // Until a list has loaded, back always leaves. After it, back only leaves if at
         // least one home exists.
         if(haveResult){
             if(data.size > 0){

@@ -186,11 +186,11 @@ class MemberActivity:BaseToolBarActivity() {
                 // Picking the current role sends no request.
                 if (role == selectRole) return
                 showProgress()
-                role = selectRole
                 val memberWrapperBean = MemberWrapperBean.Builder().setMemberId(member!!.memberId).setRole(selectRole).build()
                 TuyaHomeSdk.getMemberInstance().updateMember(memberWrapperBean, object : IResultCallback {
                     override fun onSuccess() {
-                        // The label is refreshed only after the server accepts the change.
+                        // The role and its label change only after the server accepts the change.
+                        role = selectRole
                         initRoleText()
                         member?.role = role
                         dismissProgress()

@@ -31,12 +31,16 @@ open class ForgotPwdActivity : BaseActivity(), TextWatcher {
      * A 60 s countdown that ticks each second and shows whole seconds left, so 59500 ms shows
      * "59s". When it finishes, the button is re-enabled and relabelled.
      */
+    /** True while the countdown runs: typing then leaves the get-code button disabled. */
+    var counting = false
+
     val timer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             binding.getCode.text = "${millisUntilFinished / 1000}s"
         }
 
         override fun onFinish() {
+            counting = false
             binding.getCode.isEnabled = true
             binding.getCode.text = getString(R.string.get)
         }
@@ -52,6 +56,11 @@ open class ForgotPwdActivity : BaseActivity(), TextWatcher {
         setContentView(binding.root)
         initProgressBar()
         initView()
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     open fun initView() {
@@ -168,6 +177,7 @@ open class ForgotPwdActivity : BaseActivity(), TextWatcher {
         // The countdown starts before the request is sent. On error the timer is cancelled and
         // onFinish is called directly, so the button label is restored at once.
         binding.getCode.isEnabled = false
+        counting = true
         timer.start()
         TuyaHomeSdk.getUserInstance().sendVerifyCodeWithUserName(email, "", countryCode, 3, object: IResultCallback{
             override fun onError(code: String, error: String) {
@@ -189,9 +199,10 @@ open class ForgotPwdActivity : BaseActivity(), TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        // A change in any of the three fields re-evaluates both buttons.
+        // A change in any of the three fields re-evaluates both buttons, get-code only between
+        // countdowns.
         setSignUpBtnEnableStatus()
-        setGetCodeEnableStatus()
+        if (!counting) setGetCodeEnableStatus()
     }
 
     /**
