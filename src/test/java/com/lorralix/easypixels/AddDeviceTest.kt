@@ -37,6 +37,9 @@ class AddDeviceTest : AppTest() {
         tapInDialog(R.id.agree)
         val add = next(AddDeviceActivity::class.java)
         type(add, R.id.ssid, WIFI)
+        tap(add, R.id.nextStep)
+        add.onBackPressedDispatcher.onBackPressed() // back before the scan ends: it ends with its page
+        idle(5000)
         type(add, R.id.pwd, "wrong-password")
         tap(add, R.id.nextStep)
         idle(5000)

@@ -13,11 +13,13 @@ import com.lorralix.easypixels.deviceview.scenes.QuietSceneEditActivity
 import com.lorralix.easypixels.views.ColorPickerView
 import com.tuya.smart.android.device.api.IPropertyCallback
 import com.tuya.smart.home.sdk.TuyaHomeSdk
+import com.tuya.smart.sdk.api.IResultCallback
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** J24–J29: a strip's control screens, on strips paired through the app. */
 class DeviceControlTest : AppTest() {
@@ -49,6 +51,20 @@ class DeviceControlTest : AppTest() {
 
         val device = openStrip(main, 1)
         assertEquals("Pixel Strip Desk", text(device, R.id.title))
+    }
+
+    @Test
+    fun aStripRemovedElsewhereIsNoticedOnce() {
+        val main = newUserWithHome("kim@example.com")
+        val ids = pairStrips(main, 1)
+        switchUser(main, "kim@example.com") // signed out and in again: a new main screen
+        TuyaHomeSdk.newDeviceInstance(ids[0]).removeDevice(object : IResultCallback {
+            override fun onSuccess() {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        idle()
+        val notices = generateSequence { shadowOf(app).nextStartedActivity }.count { it.component!!.className == ToastActivity::class.java.name }
+        assertEquals(1, notices)
     }
 
     @Test

@@ -70,6 +70,15 @@ class RoomsTest : AppTest() {
         assertEquals("Attic\n", rooms(tab))
         assertFalse(shown(tab, R.id.emptyView))
         assertFalse(srf.isRefreshing)
+
+        // the home is deleted on another device: a pull fails, and its spinner stops
+        TuyaHomeSdk.newHomeInstance(homeId()).dismissHome(object : IResultCallback {
+            override fun onSuccess() {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        idle()
+        pullToRefresh(srf)
+        assertFalse(srf.isRefreshing)
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.tuya.smart.android.device.api.IPropertyCallback;
 import com.tuya.smart.home.sdk.Cloud.Err;
 import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.api.ITuyaDevice;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import java.io.File;
 import java.util.HashMap;
@@ -13,9 +14,10 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import org.json.JSONObject;
 
-public class Device {
+public class Device implements ITuyaDevice {
     private final Cloud c;
     private final String devId;
+    private IDevListener listener;
 
     Device(Cloud c, String devId) {
         this.c = c;
@@ -43,7 +45,13 @@ public class Device {
     }
 
     public void registerDevListener(IDevListener listener) {
+        this.listener = listener;
         c.devListeners.computeIfAbsent(devId, k -> new LinkedHashSet<>()).add(listener);
+    }
+
+    public void unRegisterDevListener() {
+        c.devListeners.getOrDefault(devId, new LinkedHashSet<>()).remove(listener);
+        listener = null;
     }
 
     public void renameDevice(String name, IResultCallback cb) {

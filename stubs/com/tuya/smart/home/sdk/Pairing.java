@@ -27,6 +27,7 @@ public class Pairing {
             + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     private final Cloud c;
+    private final Handler scan = new Handler(Looper.getMainLooper());
 
     Pairing(Cloud c) {
         this.c = c;
@@ -46,10 +47,15 @@ public class Pairing {
         for (int i = 0; i < strips.length() && 500L * (i + 1) < timeoutMs; i++) {
             JSONObject strip = strips.optJSONObject(i);
             String uuid = strip.optString("uuid");
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            scan.postDelayed(() -> {
                 if (!c.paired(uuid)) cb.onResult(new ScanDeviceBean(uuid, strip.optString("name")));
             }, 500L * (i + 1));
         }
+    }
+
+    /** Ends the scan: no further strip is reported. */
+    public void stopLeScan() {
+        scan.removeCallbacksAndMessages(null);
     }
 
     public void getActivatorToken(long homeId, ITuyaActivatorGetToken cb) {

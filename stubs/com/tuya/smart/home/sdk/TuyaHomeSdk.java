@@ -3,6 +3,7 @@ package com.tuya.smart.home.sdk;
 
 import android.app.Application;
 import com.tuya.smart.home.sdk.api.ITuyaHomeMember;
+import com.tuya.smart.sdk.api.ITuyaDevice;
 
 public class TuyaHomeSdk {
     private static Cloud cloud;
@@ -39,5 +40,5 @@ public class TuyaHomeSdk {
 
     public static Room newRoomInstance(long roomId) { return new Room(cloud(), roomId); }
 
-    public static Device newDeviceInstance(String devId) { return new Device(cloud(), devId); }
+    public static ITuyaDevice newDeviceInstance(String devId) { return new Device(cloud(), devId); }
 }

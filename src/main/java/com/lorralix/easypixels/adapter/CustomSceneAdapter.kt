@@ -160,8 +160,8 @@ class CustomSceneAdapter(layout : Int, datas : ArrayList<MySceneBean>) : BaseQui
         val heightWidth =  (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(20f)*2 - ConvertUtils.dp2px( 16f))/2
         layoutParamLayoutParams.height  = heightWidth
         layoutParamLayoutParams.width  = heightWidth
-        // Odd layout positions get an 8dp start margin. Even positions are never reset here.
-        if(holder.layoutPosition%2==1) layoutParamLayoutParams.setMarginStart(ConvertUtils.dp2px(8f))
+        // Odd layout positions get an 8dp start margin; even ones none, also when a row is recycled.
+        layoutParamLayoutParams.setMarginStart(if (holder.layoutPosition%2==1) ConvertUtils.dp2px(8f) else 0)
 
         // Assigning the params back makes the view apply the new size and margin.
         holder.itemView.layoutParams = layoutParamLayoutParams

@@ -16,8 +16,8 @@ class DevicesAdapter(layout: Int, datas: ArrayList<DeviceBean>) :
         Glide.with(deviceIcon).load(item.iconUrl).into(deviceIcon)
         // Offline devices show the state text instead of the switch, and their dps are not read.
         if (item.isOnline) {
-            // Every online device must hold a Boolean under dp "20", or this cast throws.
-            val bool = item.dps["20"] as Boolean
+            // A device without a Boolean under dp "20" shows as off.
+            val bool = item.dps["20"] as? Boolean ?: false
             holder.setVisible(R.id.deviceSwitch, true).setGone(R.id.deviceState, true)
                 .setSelected(R.id.deviceSwitch, bool)
             println("deviceBean + online +${item.devId}   onoff =${bool}")

@@ -22,8 +22,8 @@ class RoomDeviceAdapter(layout: Int, datas: ArrayList<DeviceBean>) : BaseQuickAd
         // Online devices show the switch reflecting dp "20". Offline devices hide it and show the
         // state label instead.
         if (item.isOnline) {
-            // dp "20" is the on/off switch
-            val onOff = item.dps["20"] as Boolean
+            // dp "20" is the on/off switch; without a Boolean there it shows as off
+            val onOff = item.dps["20"] as? Boolean ?: false
             holder.setVisible(R.id.deviceSwitch,true)
                 .setGone(R.id.deviceState,true)
                 .setSelected(R.id.deviceSwitch, onOff)

@@ -16,9 +16,12 @@ class SceneAdapter(layout: Int, datas: ArrayList<MySceneBean>) : BaseQuickAdapte
         // halved. At 1080px and 3x density: (1080 - 120 - 48) / 2 = 456px.
         params.width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(20F) * 2 - ConvertUtils.dp2px(16F)) / 2
         params.height = params.width
-        // Odd positions are the right-hand column and take an 8dp start margin.
+        // Odd positions are the right-hand column and take an 8dp start margin; a recycled row
+        // bound at an even position loses it.
         if (holder.layoutPosition % 2 == 1) {
             params.marginStart = ConvertUtils.dp2px(8F)
+        } else {
+            params.marginStart = 0
         }
         holder.itemView.layoutParams = params
 

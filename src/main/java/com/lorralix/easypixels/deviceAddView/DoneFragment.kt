@@ -14,6 +14,7 @@ import com.lorralix.easypixels.deviceview.DeviceDetailActivity
 import com.lorralix.easypixels.events.DeviceEvent
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.sdk.api.IDevListener
+import com.tuya.smart.sdk.api.ITuyaDevice
 import com.tuya.smart.sdk.bean.DeviceBean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -61,11 +62,17 @@ class DoneFragment : BaseFragment() {
         setDeviceListener()
     }
 
+    /** The device instances devListener is registered on; released before registering again and at destroy. */
+    private val devices = ArrayList<ITuyaDevice>()
+
     fun setDeviceListener() {
+        devices.forEach { it.unRegisterDevListener() }
+        devices.clear()
         datas.forEach {
             var device = TuyaHomeSdk.newDeviceInstance(it.devId)
             // One listener serves every device. Each callback's devId tells them apart.
             device.registerDevListener(devListener)
+            devices.add(device)
         }
     }
 
@@ -155,6 +162,7 @@ class DoneFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        devices.forEach { it.unRegisterDevListener() }
         EventBus.getDefault().unregister(this)
     }
 

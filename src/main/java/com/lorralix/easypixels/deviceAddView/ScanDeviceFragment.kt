@@ -72,6 +72,12 @@ class ScanDeviceFragment : BaseFragment() {
         requireActivity().finish()
     }
 
+    /** The scan ends with the view; coming back to this page starts a new one. */
+    override fun onDestroyView() {
+        TuyaHomeSdk.getBleOperator().stopLeScan()
+        super.onDestroyView()
+    }
+
     private fun scanDevice() {
         // Clears the seen uuids so a new scan can list devices again.
         deviceUuids.clear()

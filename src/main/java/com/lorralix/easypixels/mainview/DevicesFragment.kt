@@ -22,6 +22,7 @@ import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.home.sdk.bean.HomeBean
 import com.tuya.smart.sdk.api.IDevListener
 import com.tuya.smart.sdk.api.IResultCallback
+import com.tuya.smart.sdk.api.ITuyaDevice
 import com.tuya.smart.sdk.bean.DeviceBean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -204,9 +205,14 @@ class DevicesFragment : BaseFragment() {
     }
 
 
+    /** The device instances devListener is registered on; released before registering again and at destroy. */
+    private val devices = ArrayList<ITuyaDevice>()
+
     fun setDeviceListener() {
+        devices.forEach { it.unRegisterDevListener() }
+        devices.clear()
         data.forEach {
-            TuyaHomeSdk.newDeviceInstance(it.devId).registerDevListener(devListener)
+            devices.add(TuyaHomeSdk.newDeviceInstance(it.devId).apply { registerDevListener(devListener) })
         }
     }
 
@@ -216,6 +222,8 @@ class DevicesFragment : BaseFragment() {
             // Id 0 means no home has been loaded, so there is nothing to query.
             if (viewModel.currentHomeId != 0L) {
                 viewModel.queryHome(viewModel.currentHomeId)
+            } else {
+                binding.srf.isRefreshing = false
             }
         }
 
@@ -233,8 +241,8 @@ class DevicesFragment : BaseFragment() {
         adapter.setOnItemChildClickListener { _, view, pos ->
                 val devId = data[pos].devId
             val dps = data[pos].dps
-            // The cast throws if dp "20" is missing or not a Boolean.
-            val value = dps["20"] as Boolean
+            // A missing or non-Boolean dp "20" counts as off.
+            val value = dps["20"] as? Boolean ?: false
             val map = HashMap<String, Any>()
             map["20"] = !value
             // For example, a current value of true sends {"20":false}. The row itself is refreshed
@@ -262,6 +270,7 @@ class DevicesFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        devices.forEach { it.unRegisterDevListener() }
         EventBus.getDefault().unregister(this)
     }
 

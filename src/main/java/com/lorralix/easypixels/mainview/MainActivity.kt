@@ -379,7 +379,7 @@ class MainActivity : BaseActivity() {
         when (event.msg) {
             "home_info_change" -> {
                 if (viewModel.homeBean.value != null) {
-                    if (event.homeId == viewModel.homeBean.value!!.homeId) {
+                    if (event.homeId == viewModel.homeBean.value?.homeId) {
                         viewModel.queryHome(event.homeId)
                     }
                 }
@@ -422,7 +422,9 @@ class MainActivity : BaseActivity() {
                                     }
                                 }
 
-                                override fun onError(code: String?, error: String?) {}
+                                override fun onError(code: String?, error: String?) {
+                                    ToastUtil.showToast(error)
+                                }
                             })
 
                     }

@@ -136,6 +136,7 @@ class RoomsFragment: BaseFragment() {
             }
             override fun onError(errorCode: String, error: String) {
                 ToastUtils.showShort(error)
+                binding.srf.isRefreshing =false
             }
         })
     }

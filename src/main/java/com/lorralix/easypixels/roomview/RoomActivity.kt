@@ -51,7 +51,7 @@ class RoomActivity : BaseToolBarActivity() {
         binding.rcv.adapter = adapter
         adapter.addChildClickViewIds(R.id.deviceSwitch)
         adapter.setOnItemChildClickListener { _, _, pos ->
-            val map = hashMapOf<String, Any>("20" to !(data[pos].dps["20"] as Boolean))
+            val map = hashMapOf<String, Any>("20" to !(data[pos].dps["20"] as? Boolean ?: false))
             TuyaHomeSdk.newDeviceInstance(data[pos].devId).publishDps(Gson().toJson(map),
                 object : IResultCallback {
                     override fun onError(code: String?, error: String?) {
