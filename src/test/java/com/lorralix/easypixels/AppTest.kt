@@ -152,9 +152,11 @@ abstract class AppTest {
     /** The strip's data points, as the cloud holds them. */
     fun dps(devId: String) = TuyaHomeSdk.getDataInstance().getDeviceBean(devId).dps
 
-    /** The view of the fragment tagged [tag] on [activity] (the device screen adds its pages by tag). */
-    fun page(activity: FragmentActivity, tag: String): View =
-        activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    /** The view of the fragment tagged [tag] on [activity] or in one of its pages (the device screen adds its pages by tag). */
+    fun page(activity: FragmentActivity, tag: String): View {
+        val pages = activity.supportFragmentManager
+        return (pages.findFragmentByTag(tag) ?: pages.fragments.firstNotNullOf { it.childFragmentManager.findFragmentByTag(tag) }).requireView()
+    }
 
     /** Opens the strip in row [position] of the devices tab. */
     fun openStrip(main: MainActivity, position: Int): DeviceActivity {

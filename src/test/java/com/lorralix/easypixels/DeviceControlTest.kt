@@ -80,6 +80,10 @@ class DeviceControlTest : AppTest() {
         assertEquals(false, dps(ids[0])["20"])
         assertEquals(View.GONE, tabs.visibility)
         assertTrue(page(device, "switch").isShown)
+        tap(device, R.id.devSwitch) // the header switch turns it on again
+        assertEquals(true, dps(ids[0])["20"])
+        assertEquals(View.VISIBLE, tabs.visibility)
+        tap(device, R.id.devSwitch)
 
         tap(page(device, "switch").findViewById<View>(R.id.deviceOnOff))
         assertEquals(true, dps(ids[0])["20"])
@@ -265,6 +269,10 @@ class DeviceControlTest : AppTest() {
         assertEquals("51 - 119", text(length, R.id.block2))
         tap(length, R.id.addBlock)
         assertEquals(app.getString(R.string.at_least_2_bulbs_remaining), toast())
+        type(length, R.id.length, "")
+        tap(length, R.id.rlBlock2)
+        assertEquals(app.getString(R.string.the_bulbs_count_is_out_of_range_alert_message), toast())
+        type(length, R.id.length, "120")
         tap(length, R.id.rlBlock2)
         val edit = next(LengthBlockActivity::class.java)
         assertEquals("51", text(edit, R.id.startIndex))

@@ -3,6 +3,7 @@ package com.lorralix.easypixels
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -22,6 +23,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 
 /** J32: a strip's settings, from the devices tab. */
@@ -57,10 +60,15 @@ class DeviceSettingsTest : AppTest() {
         assertEquals(cache.getHomeRoomList(MainActivity.viewModel.currentHomeId)[1].roomId, cache.getDeviceRoomBean(devId)!!.roomId)
         assertTrue(position.isFinishing)
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val icon0 = cache.getDeviceBean(devId)!!.iconUrl
         tap(detail, R.id.rlDeviceIcon)
-        tapInDialog(R.id.resetPic) // the default picture
+        tapInDialog(R.id.resetPic) // the default picture: storage is granted, the camera refused
+        val asked = shadowOf(detail).lastRequestedPermission
+        val storage = listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(*storage.toTypedArray())
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            asked.requestedPermissions.map { if (it in storage) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray())
+        idle()
         val icon1 = cache.getDeviceBean(devId)!!.iconUrl
         assertNotEquals(icon0, icon1)
 
@@ -73,6 +81,15 @@ class DeviceSettingsTest : AppTest() {
         idle()
         returnResult(detail, next(UCropActivity::class.java))
         assertNotEquals(icon1, cache.getDeviceBean(devId)!!.iconUrl)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        tap(detail, R.id.rlDeviceIcon)
+        tapInDialog(R.id.takePic) // the screen is recreated while the camera app is in front
+        val camera = shadowOf(detail).peekNextStartedActivityForResult()
+        val turned = recreate(detail)
+        ReflectionHelpers.callInstanceMethod<Unit>(turned, "onActivityResult", ClassParameter.from(Int::class.javaPrimitiveType, camera.requestCode),
+            ClassParameter.from(Int::class.javaPrimitiveType, Activity.RESULT_OK), ClassParameter.from(Intent::class.java, Intent()))
+        next(UCropActivity::class.java) // the photo goes on to the crop
 
         tap(set, R.id.rlDeviceInfo)
         val info = next(DeviceInfoActivity::class.java)

@@ -117,6 +117,7 @@ class TimersTest : AppTest() {
         turnTo(edit.findViewById(R.id.minWheel), 45)
         tapRow(edit.findViewById(R.id.rcv), 0)
         tapRow(edit.findViewById(R.id.rcv), 6)
+        ScheduleSetActivity.timer = null // as when the process is restored
         tap(edit, R.id.done)
         resume(schedule)
         assertEquals("07:45 Every day Action: Turn off the light", scheduleRows(list)[0])
@@ -124,6 +125,7 @@ class TimersTest : AppTest() {
         // the weekend one is deleted
         tapRow(list, 2)
         val delete = next(ScheduleSetActivity::class.java)
+        ScheduleSetActivity.timer = null
         tap(delete, R.id.deleteTimer)
         assertTrue(delete.isFinishing)
         resume(schedule)

@@ -73,9 +73,9 @@ class DeviceActivity : BaseToolBarActivity() {
             binding.devSwitch.isSelected = bean.isOnline
 
             println("device activity  -》${bean.dps}")
-            // Data point "20" is the power state (the switch publishes it). This cast expects it
-            // to be present as a Boolean, unlike the nullable cast in the dp update event.
-            val isOn = bean.dps["20"] as Boolean
+            // Data point "20" is the power state (the switch publishes it); without a Boolean there
+            // the device shows as off.
+            val isOn = bean.dps["20"] as? Boolean ?: false
             if (isOn) {
                 binding.devSwitch.isSelected = true
                 // When the device is on, the last chosen tab comes back. When it is off, the
@@ -229,7 +229,19 @@ class DeviceActivity : BaseToolBarActivity() {
                         }
                     })
             } else {
-                view.isSelected = true
+                // Serialises to {"20":true}; the switch and tabs follow once the SDK confirms it.
+                val map = HashMap<String, Any>()
+                map["20"] = true
+                TuyaHomeSdk.newDeviceInstance(viewModel.deviceId)
+                    .publishDps(Gson().toJson(map), object : IResultCallback {
+                        override fun onError(code: String, error: String) {
+                            ToastUtil.showToast(error)
+                        }
+
+                        override fun onSuccess() {
+                            onDeviceOn()
+                        }
+                    })
             }
         }
 
@@ -343,7 +355,7 @@ class DeviceActivity : BaseToolBarActivity() {
                 if (event.deviceId == deviceId) {
                     deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId)
                 }
-                binding.head.title.text = deviceBean!!.name
+                deviceBean?.let { binding.head.title.text = it.name }
             }
 
             "device_api_dp_update" -> {

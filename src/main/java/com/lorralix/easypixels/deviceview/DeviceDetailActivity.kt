@@ -70,11 +70,18 @@ class DeviceDetailActivity : BaseToolBarActivity() {
         // The caller must supply "deviceId"; without it this throws.
         deviceId = intent.getStringExtra("deviceId")!!
         deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId);
+        // Kept across a recreate while the camera app is in front.
+        createImageUri = savedInstanceState?.getParcelable("createImageUri")
         initToolbar(binding.head.toolBar)
         binding.head.done.visibility = View.GONE
         binding.head.title.text = getString(R.string.detail)
         // Paired with unregister in onDestroy so events stop once the screen is gone.
         EventBus.getDefault().register(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("createImageUri", createImageUri)
     }
 
     override fun onStart() {
@@ -113,7 +120,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
         DeviceNameEditActivity.deviceId = deviceId
         intent.putExtra("id", 0)
         intent.putExtra("title", getString(R.string.device_rename))
-        intent.putExtra("name", deviceBean!!.name)
+        intent.putExtra("name", deviceBean?.name)
         startActivity(intent)
     }
 
@@ -320,7 +327,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
                 dismissProgress()
                 var deviceBean =
                     TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId)
-                if (deviceBean != null) {
+                if (deviceBean != null && !isDestroyed) {
                     Glide.with(this@DeviceDetailActivity).load(deviceBean.iconUrl).into(binding.deviceIcon)
                 }
             }
@@ -377,15 +384,14 @@ class DeviceDetailActivity : BaseToolBarActivity() {
     }
 
     /**
-     * Asks for the same three permissions as requestPermission, CAMERA included, and continues
-     * only if all three are granted.
+     * Asks for both storage permissions, which the gallery needs, and continues only if both are
+     * granted.
      */
     private fun requestPermission2() {
         PermissionX.init(this)
             .permissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             .onForwardToSettings { scope, deniedList ->
                 scope.showForwardToSettingsDialog(
@@ -405,14 +411,13 @@ class DeviceDetailActivity : BaseToolBarActivity() {
     }
 
     /**
-     * Same three-permission request; the default icon is copied only if all are granted.
+     * Same two-permission request; the default icon is copied only if both are granted.
      */
     private fun requestPermission3() {
         PermissionX.init(this)
             .permissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             .onForwardToSettings { scope, deniedList ->
                 scope.showForwardToSettingsDialog(
@@ -436,7 +441,8 @@ class DeviceDetailActivity : BaseToolBarActivity() {
         // The camera image is cropped to a 1:1 square of at most 300x300, written to the cache
         // file.
         if (requestCode == TAKE_PIC) {
-            if (resultCode == RESULT_OK) {
+            // Without a MediaStore entry the camera had nowhere to write, so there is nothing to crop.
+            if (resultCode == RESULT_OK && createImageUri != null) {
                 cropImageUri = createImageUri
                 val uri2: File = createImageUri2(this)
                 UCrop.of(createImageUri!!, Uri.fromFile(uri2))
@@ -475,7 +481,8 @@ class DeviceDetailActivity : BaseToolBarActivity() {
                         dismissProgress()
                         var deviceBean =
                             TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId)
-                        if (deviceBean != null) {
+                        // A screen closed before the upload ended has no icon to show.
+                        if (deviceBean != null && !isDestroyed) {
                             println("resultUri uri iconUrl =" + deviceBean.iconUrl)
 
                             Glide.with(this@DeviceDetailActivity).load(deviceBean.iconUrl)

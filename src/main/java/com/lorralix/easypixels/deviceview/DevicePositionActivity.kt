@@ -51,6 +51,9 @@ class DevicePositionActivity : BaseToolBarActivity() {
             binding.rcv.visibility = View.GONE
             binding.emptyView.clEmpty.visibility = View.VISIBLE
             binding.emptyView.emptyAddBtn.visibility = View.GONE
+        } else {
+            binding.rcv.visibility = View.VISIBLE
+            binding.emptyView.clEmpty.visibility = View.GONE
         }
         // Tapping a room moves the device into it. On success the "device_room" event is posted
         // and the screen closes. On error a toast shows and the screen stays open.

@@ -142,7 +142,8 @@ class LengthSetActivity : BaseToolBarActivity() {
         binding.rlBlock1.setOnClickListener {
             println("rlBlock1")
             val length = binding.length.text.toString()
-            val bulbs = length.toInt()
+            val bulbs = length.toIntOrNull()
+                ?: return@setOnClickListener ToastUtil.showToast(R.string.the_bulbs_count_is_out_of_range_alert_message)
 
             val intent = Intent(this, LengthBlockActivity::class.java)
             intent.putExtra("deviceId", deviceId)
@@ -155,7 +156,8 @@ class LengthSetActivity : BaseToolBarActivity() {
         binding.rlBlock2.setOnClickListener {
             println("rlBlock2")
             val length = binding.length.text.toString()
-            val bulbs = length.toInt()
+            val bulbs = length.toIntOrNull()
+                ?: return@setOnClickListener ToastUtil.showToast(R.string.the_bulbs_count_is_out_of_range_alert_message)
 
             val intent = Intent(this, LengthBlockActivity::class.java)
             intent.putExtra("deviceId", deviceId)
@@ -168,7 +170,8 @@ class LengthSetActivity : BaseToolBarActivity() {
         binding.rlBlock3.setOnClickListener {
             println("rlBlock3")
             val length = binding.length.text.toString()
-            val bulbs = length.toInt()
+            val bulbs = length.toIntOrNull()
+                ?: return@setOnClickListener ToastUtil.showToast(R.string.the_bulbs_count_is_out_of_range_alert_message)
 
             val intent = Intent(this, LengthBlockActivity::class.java)
             intent.putExtra("deviceId", deviceId)
@@ -181,7 +184,8 @@ class LengthSetActivity : BaseToolBarActivity() {
         binding.rlBlock4.setOnClickListener {
             println("rlBlock4")
             val length = binding.length.text.toString()
-            val bulbs = length.toInt()
+            val bulbs = length.toIntOrNull()
+                ?: return@setOnClickListener ToastUtil.showToast(R.string.the_bulbs_count_is_out_of_range_alert_message)
 
             val intent = Intent(this, LengthBlockActivity::class.java)
             intent.putExtra("deviceId", deviceId)
@@ -287,6 +291,7 @@ class LengthSetActivity : BaseToolBarActivity() {
                 binding.rlBlock1.isClickable = false
                 binding.rlBlock2.isClickable = false
                 binding.rlBlock3.isEnabled = true
+                binding.rlBlock3.isClickable = true
 
                 b1S = blocks.substring(0, 4).toInt(16)
                 b1E = blocks.substring(4, 8).toInt(16)
@@ -316,6 +321,7 @@ class LengthSetActivity : BaseToolBarActivity() {
 
                 binding.rlBlock1.isClickable = false
                 binding.rlBlock2.isEnabled = true
+                binding.rlBlock2.isClickable = true
 
                 b1S = blocks.substring(0, 4).toInt(16)
                 b1E = blocks.substring(4, 8).toInt(16)

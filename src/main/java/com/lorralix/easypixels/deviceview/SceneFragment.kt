@@ -108,10 +108,10 @@ class SceneFragment : Fragment() {
 
         // Existing fragments are looked up by tag first so a recreated view reuses them instead of
         // adding duplicates to sceneFragment.
-        customFragment = parentFragmentManager.findFragmentByTag("custom") as CustomFragment?
-        quietFragment = parentFragmentManager.findFragmentByTag("quiet") as QuietFragment?
-        activeFragment = parentFragmentManager.findFragmentByTag("active") as ActiveFragment?
-        val fragmentTransaction = parentFragmentManager.beginTransaction()
+        customFragment = childFragmentManager.findFragmentByTag("custom") as CustomFragment?
+        quietFragment = childFragmentManager.findFragmentByTag("quiet") as QuietFragment?
+        activeFragment = childFragmentManager.findFragmentByTag("active") as ActiveFragment?
+        val fragmentTransaction = childFragmentManager.beginTransaction()
 
         if (customFragment == null) {
             customFragment = CustomFragment()
@@ -162,7 +162,7 @@ class SceneFragment : Fragment() {
     private fun setSelectFragment(position: Int) {
 
 
-        val fragmentTransaction = parentFragmentManager.beginTransaction()
+        val fragmentTransaction = childFragmentManager.beginTransaction()
 
         when (position) {
             0 -> {

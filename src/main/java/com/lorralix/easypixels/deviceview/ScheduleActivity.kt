@@ -63,11 +63,12 @@ class ScheduleActivity : BaseToolBarActivity() {
             if (data.isEmpty()) {
                 return@setOnItemClickListener
             }
-            // The timer is handed over through a static setter, while the intent carries only the
-            // device id and the edit flag.
+            // The timer is handed over through a static setter; the intent carries the device id,
+            // the edit flag and the timer's id, which outlives the process.
             ScheduleSetActivity.timer = data[position]
             val intent = Intent(this@ScheduleActivity, ScheduleSetActivity::class.java)
             intent.putExtra("deviceId", deviceId)
+            intent.putExtra("timerId", data[position].timerId)
             intent.putExtra("isAdd", false)
             startActivity(intent)
         }
@@ -146,7 +147,7 @@ class ScheduleActivity : BaseToolBarActivity() {
                 }
 
                 override fun onError(errorCode: String, errorMessage: String) {
-
+                    ToastUtil.showToast(errorMessage)
                 }
 
             })

@@ -206,9 +206,9 @@ class ScheduleSetActivity : BaseToolBarActivity() {
     }
 
     private fun doDelete() {
-        // Only shown in edit mode. It relies on the companion timer to know which timerId to
-        // remove.
-        TuyaHomeSdk.getTimerInstance().updateTimerStatus(deviceId, TimerDeviceTypeEnum.DEVICE, listOf(timer!!.timerId), TimerUpdateEnum.DELETE,object : IResultCallback{
+        // Only shown in edit mode. The timerId to remove is the companion timer's, or the
+        // intent's once the process was restored.
+        TuyaHomeSdk.getTimerInstance().updateTimerStatus(deviceId, TimerDeviceTypeEnum.DEVICE, listOf(timer?.timerId ?: intent.getStringExtra("timerId")!!), TimerUpdateEnum.DELETE,object : IResultCallback{
             override fun onError(code: String?, error: String?) {
                 ToastUtil.showToast(error)
             }
@@ -250,9 +250,9 @@ class ScheduleSetActivity : BaseToolBarActivity() {
 
     private fun updateTimer(dpsStr : String?) {
         // The local val is not in scope inside its own initializer, so the timer used for timerId
-        // is the companion's loaded timer.
+        // is the companion's loaded timer, or the intent's id once the process was restored.
         val timer = TuyaTimerBuilder.Builder()
-            .timerId(timer!!.timerId.toLong())
+            .timerId((timer?.timerId ?: intent.getStringExtra("timerId")!!).toLong())
             .devId(deviceId)
             .deviceType(TimerDeviceTypeEnum.DEVICE)
             .actions(dpsStr)

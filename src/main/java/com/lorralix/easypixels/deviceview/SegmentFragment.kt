@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Hosts a static tab and a dynamic tab and swaps StaticFragment and DynamicFragment in
- * R.id.segmentFragment. Both are tagged "static" and "dynamic" in parentFragmentManager.
+ * R.id.segmentFragment. Both are tagged "static" and "dynamic" in childFragmentManager.
  */
 class SegmentFragment : Fragment() {
     lateinit var binding: FragmentSegmentBinding
@@ -106,9 +106,9 @@ class SegmentFragment : Fragment() {
     private fun setFragment() { // 开启事务
         // Fragments are looked up by tag first, so repeated onResume calls reuse them instead of
         // adding duplicates.
-        staticFragment=parentFragmentManager.findFragmentByTag("static") as StaticFragment?
-        dynamicFragment=parentFragmentManager.findFragmentByTag("dynamic") as DynamicFragment?
-        val transaction = parentFragmentManager.beginTransaction()
+        staticFragment=childFragmentManager.findFragmentByTag("static") as StaticFragment?
+        dynamicFragment=childFragmentManager.findFragmentByTag("dynamic") as DynamicFragment?
+        val transaction = childFragmentManager.beginTransaction()
         if (staticFragment==null) {
             staticFragment = StaticFragment()
             transaction.add(R.id.segmentFragment, staticFragment!!, "static")
@@ -131,10 +131,11 @@ class SegmentFragment : Fragment() {
         transaction.commit()
     }
     /**
-     * This requires setFragment to have run first. Both fields are dereferenced with !!.
+     * Before setFragment has run there is nothing to show; the tab stays in currentIndex.
      */
     private fun setSelectFragment(position: Int) { // 开启事务
-        val transaction = parentFragmentManager.beginTransaction()
+        if (staticFragment == null || dynamicFragment == null) return
+        val transaction = childFragmentManager.beginTransaction()
         when (position) {
             0 -> {
                 transaction.show(staticFragment!!)

@@ -70,7 +70,7 @@ class SwitchFragment : Fragment() {
                         }
 
                         override fun onSuccess() {
-                            (activity as DeviceActivity).onDeviceOn()
+                            (activity as DeviceActivity?)?.onDeviceOn()
                         }
                     })
         }
