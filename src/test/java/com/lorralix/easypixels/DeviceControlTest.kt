@@ -176,6 +176,10 @@ class DeviceControlTest : AppTest() {
         tapRow(dynEdit.findViewById(R.id.modeRcv), 1)
         tap(dynEdit, R.id.preview)
         assertEquals("01C802" + dynamicData.substring(6), dps(id)["51"])
+        tapRow(dynEdit.findViewById(R.id.modeRcv), 4) // flowing water, by segment
+        tap(dynEdit, R.id.block)
+        tap(dynEdit, R.id.preview)
+        assertEquals("01C80A" + dynamicData.substring(6, 10) + "A0" + dynamicData.substring(12), dps(id)["51"])
         tap(dynEdit, R.id.done)
         assertTrue(dynEdit.isFinishing)
         assertEquals(0, activeRcv.adapter!!.itemCount)
@@ -235,7 +239,8 @@ class DeviceControlTest : AppTest() {
         val edit = next(QuietSceneEditActivity::class.java)
         assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.llBlocks).visibility)
         edit.finish()
-        tap(device, R.id.dynamic)
+        tap(device, R.id.dynamic) // back on the tab, the list and the edits restart on segment 1
+        assertEquals(listOf(true, false), (0..1).map { row(blocks, it).findViewById<View>(R.id.blockSelect).isSelected })
 
         tap(page(device, "segment").findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         val dynamic = page(device, "dynamic")
@@ -248,6 +253,16 @@ class DeviceControlTest : AppTest() {
         tap(dynamic.findViewById<View>(R.id.saveScene))
         assertEquals("01650A0000300000" + "00" + "00B432" + "016801",
             JSONObject(properties(id)["custom_scene_101"] as String).getString("data"))
+        tap(dynamic.findViewById<View>(R.id.block))
+        tap(dynamic.findViewById<View>(R.id.preview))
+        assertEquals("01C80A0000B00000" + "00" + "00B432" + "016801", dps(id)["51"])
+
+        // a third point is chosen, then the tab reloads the strip's two-point scene: the first is marked
+        val colours = dynamic.findViewById<RecyclerView>(R.id.colorRcv)
+        tapRow(colours, 2)
+        tap(device, R.id.scene)
+        tap(device, R.id.dynamic)
+        assertEquals(View.VISIBLE, row(colours, 0).findViewById<View>(R.id.colorSelect).visibility)
     }
 
     @Test

@@ -298,6 +298,7 @@ class CustomFragment : Fragment() {
                         binding.emptyView.emptyAddBtn.visibility = View.GONE
                     }
                 }else{
+                    binding.scrollView.visibility = View.GONE
                     binding.emptyView.clEmpty.visibility = View.VISIBLE
                     binding.emptyView.emptyAddBtn.visibility = View.GONE
                 }

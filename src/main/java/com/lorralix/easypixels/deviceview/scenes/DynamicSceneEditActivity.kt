@@ -150,7 +150,7 @@ class DynamicSceneEditActivity : BaseToolBarActivity() {
                         .post(
                             SceneEvent(
                                 "scene_delete",
-                                customScene!!.id
+                                sceneId
                             )
                         );
                     finish()
@@ -235,8 +235,12 @@ class DynamicSceneEditActivity : BaseToolBarActivity() {
             customScene!!.setA = if (binding.block.isSelected) 128 else 0
 
         } else {
-            // setA as an 8-bit binary string: index 3 marks anticlockwise, index 2 the flowing mode
+            // setA as an 8-bit binary string: index 0 marks block mode, index 3 anticlockwise,
+            // index 2 the flowing mode
             val direction = StringBuilder("00000000")
+            if (binding.block.isSelected) {
+                direction.replace(0, 1, "1")
+            }
             if (binding.anticlockwise.isSelected) {
                 direction.replace(3, 4, "1")
             }

@@ -202,7 +202,7 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
                 }
 
                 override fun onSuccess() {
-                    EventBus.getDefault().post(SceneEvent("scene_delete", customScene!!.id))
+                    EventBus.getDefault().post(SceneEvent("scene_delete", sceneId))
                     finish()
                 }
             })
@@ -639,8 +639,10 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
                         blockList.add(block)
                     }
                 }
-                // After rebuilding, the view always restarts on the first segment.
+                // After rebuilding, the view always restarts on the first segment, and marks it.
                 currentSelectBlockIndex = 0
+                blockBeanList.forEachIndexed { i, bean -> bean.isSelected = i == 0 }
+                blockAdapter.notifyDataSetChanged()
                 // 更新显示
                 onBlockChange(0)
             }

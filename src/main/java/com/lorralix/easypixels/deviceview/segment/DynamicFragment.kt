@@ -123,6 +123,8 @@ class DynamicFragment : Fragment() {
     }
 
     private fun initChangeModeRcv() {
+        // The list outlives a recreated view, so it is filled afresh.
+        modeList.clear()
         modeList.add(ChangeMode(1, getString(R.string.gradient_mode), isSelected = true))
         modeList.add(ChangeMode(2, getString(R.string.jump_mode)))
         modeList.add(ChangeMode(3, getString(R.string.breathe_mode)))
@@ -198,10 +200,12 @@ class DynamicFragment : Fragment() {
             // Decoding at 389 reads the same 128 bit.
             customSceneBean.setA = if (binding.block.isSelected) 128 else 0
         } else {
-            // Bits are set by string index, and toInt(2) reads index 0 as the highest bit (128).
-            // Index 3 (anticlockwise) is 16 and index 2 (flowing water, mode 10) is 32. For
+            // Bits are set by string index, and toInt(2) reads index 0 (block) as the highest bit
+            // (128). Index 3 (anticlockwise) is 16 and index 2 (flowing water, mode 10) is 32. For
             // example, anticlockwise flowing water gives "00110000" = 48.
             var builder = StringBuilder("00000000")
+            if (binding.block.isSelected)
+                builder = builder.replace(0, 1, "1")
             if (binding.anticlockwise.isSelected)
                 builder = builder.replace(3, 4, "1")
             if (customSceneBean.changeType == 10)
@@ -451,8 +455,8 @@ class DynamicFragment : Fragment() {
                 it.isSelected = false
             }
         }
-        // This keeps the later index into colorPointList in range after the list shrinks.
-        if (currentSelectColorIndex > colorPointList.size - 1) {
+        // This keeps the later index on a real colour point after the list shrinks.
+        if (currentSelectColorIndex !in customSceneBean.colorPoints.indices) {
             currentSelectColorIndex = 0;
         }
 

@@ -185,6 +185,7 @@ class StaticFragment : Fragment() {
             ToastUtil.showToast(R.string.cannot_save_more_custom_scenes)
         }else{
             sceneId =  viewModel.unusedSceneIds[0]
+            val savedId = sceneId
             val devIns = TuyaHomeSdk.newDeviceInstance(viewModel.deviceId)
             val output = HashMap<String, String>()
             customSceneBean?.id = sceneId//从维护的变量中取出当前应该是第几个正式场景
@@ -206,7 +207,8 @@ class StaticFragment : Fragment() {
                 override fun onSuccess() {
                     println("doSaveScene onSuccess" )
                     ToastUtil.showToast(R.string.scene_saved_alert_message)
-                    viewModel.unusedSceneIds.removeAt(0)
+                    // The saved id, once: a second save of the same id removes no other.
+                    viewModel.unusedSceneIds.remove(savedId)
                     EventBus.getDefault().post(SceneEvent("Scene_Add"))
                 }
 
@@ -655,6 +657,8 @@ class StaticFragment : Fragment() {
             }
             //当前的可能就不是同一个段。
             currentSelectBlockIndex = 0//清0
+            blockBeanList.forEachIndexed { i, bean -> bean.isSelected = i == 0 }
+            blockAdapter.notifyDataSetChanged()
             onBlockChange(0)
         }
     }
