@@ -379,7 +379,7 @@ class MainActivity : BaseActivity() {
         when (event.msg) {
             "home_info_change" -> {
                 if (viewModel.homeBean.value != null) {
-                    if (event.homeId == viewModel.homeBean.value?.homeId) {
+                    if (event.homeId == viewModel.homeBean.value!!.homeId) {
                         viewModel.queryHome(event.homeId)
                     }
                 }
@@ -452,7 +452,7 @@ class MainActivity : BaseActivity() {
     fun getRoomEvent(event: RoomEvent) {
 
         // Only room changes in the home currently shown trigger a reload.
-        if (event.homeId == viewModel.homeBean.value!!.homeId) {
+        if (event.homeId == viewModel.homeBean.value?.homeId) {
             viewModel.queryHome(event.homeId)
         }
 
