@@ -55,7 +55,7 @@ class ActiveFragment : Fragment() {
             R.mipmap.bg_rainbow,
             R.mipmap.bg_flowing_water
                 )
-        val bots = arrayListOf(
+        val icons = arrayListOf(
             R.mipmap.langman,
             R.mipmap.binfen,
             R.mipmap.donggan,
@@ -75,14 +75,14 @@ class ActiveFragment : Fragment() {
         // onViewCreated runs again whenever the view is recreated for this same fragment instance,
         // so the list is emptied first to avoid duplicate cards.
         datas.clear()
-        // The range 0..5 requires names, sceneImg, bots and values to hold six entries each,
+        // The range 0..5 requires names, sceneImg, icons and values to hold six entries each,
         // aligned by index.
         for (i in 0..5){
             datas.add(
                 MySceneBean(
                     names[i],
                     sceneImg[i],
-                    bots[i],
+                    icons[i],
                     values[i]
                 )
             )

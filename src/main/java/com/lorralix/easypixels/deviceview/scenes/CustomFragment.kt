@@ -183,10 +183,9 @@ class CustomFragment : Fragment() {
                             try {
                                 dp = jsonObject["dp"] as String
                             }catch (e : Exception){}
-                            val lightNumStr = data
                             // Data length minus a fixed prefix: 14 characters for dp "102" and 18
                             // for dp "51". Any other dp gives 0, so its entry is skipped.
-                            val strLength =  if(dp=="102") lightNumStr.length-14 else if(dp=="51") lightNumStr.length-18 else 0
+                            val strLength =  if(dp=="102") data.length-14 else if(dp=="51") data.length-18 else 0
                             // Whole groups only, so a partial group rounds down. For example, a dp
                             // "102" string of 242 characters gives (242-14)/114 = 2.
                             var lightNum = strLength/114
@@ -200,26 +199,26 @@ class CustomFragment : Fragment() {
                             if(lightNum>0){
                                 var customSceneBean : CustomScene? = null
                                 if(dp == "102"){
-                                    customSceneBean = SceneUtils.getCustomSceneBean(lightNumStr)
+                                    customSceneBean = SceneUtils.getCustomSceneBean(data)
                                     tempSceneId = customSceneBean.id
                                 }
                                 var customDynamicSceneBean : CustomDynamicScene?=null
                                 if(dp == "51"){
-                                    customDynamicSceneBean = SceneUtils.getCustomDynamicSceneBean(lightNumStr)
+                                    customDynamicSceneBean = SceneUtils.getCustomDynamicSceneBean(data)
                                     tempSceneId = customDynamicSceneBean.id
                                 }
-                                val myB = MySceneBean(
+                                val sceneBean = MySceneBean(
                                     name,
                                     if(dp == "102") R.mipmap.bg_static else R.mipmap.bg_dynamic_scene,
                                     R.mipmap.static_scene,
-                                    lightNumStr,
+                                    data,
                                     tempSceneId,
                                     dp,
                                     customSceneBean,
                                     customDynamicSceneBean
                                 )
 
-                                datas.add(myB)
+                                datas.add(sceneBean)
                             }
                         }
                     }
@@ -311,8 +310,7 @@ class CustomFragment : Fragment() {
 
     @Subscribe
     fun getSceneEvent(event: SceneEvent) {
-        val msg = event.msg
-        when (msg) {
+        when (event.msg) {
             "scene_update" -> {
                 initScenes()
             }
@@ -322,16 +320,16 @@ class CustomFragment : Fragment() {
             "scene_init_unused_id" ->{
                 // Unused ids are 100..107 minus the ids loaded by the last initScenes. For
                 // example, loaded ids 100 and 103 leave [101, 102, 104, 105, 106, 107].
-                val mIds7 = arrayListOf<Int>()
+                val unusedIds = arrayListOf<Int>()
                 for (i in 100..107){
-                    mIds7.add(i)
+                    unusedIds.add(i)
                 }
-                val mIds8 = arrayListOf<Int>()
+                val loadedIds = arrayListOf<Int>()
                 for(it in datas){
-                    mIds8.add(it.id)
+                    loadedIds.add(it.id)
                 }
-                mIds7.removeAll(mIds8)
-                viewModel.unusedSceneIds = mIds7
+                unusedIds.removeAll(loadedIds)
+                viewModel.unusedSceneIds = unusedIds
                 println("unusedSceneIds=${viewModel.unusedSceneIds}")
             }
             "scene_delete" ->{

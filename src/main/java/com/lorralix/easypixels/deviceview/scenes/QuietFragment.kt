@@ -50,13 +50,13 @@ class QuietFragment : Fragment() {
             getString(R.string.christmas_mode)
         )
 
-        val images1 = listOf(
+        val bgPics = listOf(
             R.mipmap.bg_film,
             R.mipmap.bg_appointment,
             R.mipmap.sunset_glow,
             R.mipmap.bg_christmas
         )
-        val images2 = listOf(
+        val icons = listOf(
             R.mipmap.film,
             R.mipmap.yuehui,
             R.mipmap.wanxia,
@@ -73,10 +73,10 @@ class QuietFragment : Fragment() {
         // onViewCreated can run again for the same fragment instance, and datas outlives the view;
         // without clearing, the list would grow to eight items.
         datas.clear()
-        // Assumes titles, images1, images2 and values all hold at least four entries in the same
+        // Assumes titles, bgPics, icons and values all hold at least four entries in the same
         // order; a shorter list throws IndexOutOfBoundsException.
         repeat(4) {
-            datas.add(MySceneBean(titles[it], images1[it], images2[it], values[it]))
+            datas.add(MySceneBean(titles[it], bgPics[it], icons[it], values[it]))
         }
         sceneAdapter = SceneAdapter(R.layout.item_scene, datas)
         binding.rcv.adapter = sceneAdapter
@@ -118,9 +118,9 @@ class QuietFragment : Fragment() {
             if (value != null) {
                 // Throws ClassCastException if the device reports "51" as anything other than a
                 // String.
-                val valueJson = value as String
+                val currentValue = value as String
                 for (b:MySceneBean in datas){
-                    b.selected = b.value == valueJson
+                    b.selected = b.value == currentValue
                 }
                 sceneAdapter.setList(datas)
             }
