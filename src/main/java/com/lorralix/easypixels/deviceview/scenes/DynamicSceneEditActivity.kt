@@ -103,7 +103,7 @@ class DynamicSceneEditActivity : BaseToolBarActivity() {
             binding.clockwise.isSelected = false
         }
 
-        binding.colorPick.setOnColorChangedListener { hue, sat, value, alpha ->
+        binding.colorPick.setOnColorChangedListener { hue, sat, value, color ->
             println("hue$hue sat$sat value$value ")
             for (colorPoint in colorPointList) {
                 if (colorPoint.isSelected) {
@@ -138,8 +138,8 @@ class DynamicSceneEditActivity : BaseToolBarActivity() {
         // id so listeners can drop it.
         dps.put("data", "")
         dps.put("dp", "51")
-        val dps1 = Gson().toJson(dps)
-        TuyaHomeSdk.newDeviceInstance(deviceId).saveDeviceProperty("custom_scene_$sceneId", dps1,
+        val json = Gson().toJson(dps)
+        TuyaHomeSdk.newDeviceInstance(deviceId).saveDeviceProperty("custom_scene_$sceneId", json,
             object : IResultCallback {
                 override fun onError(code: String, error: String) {
                     ToastUtil.showToast(error)
@@ -251,8 +251,7 @@ class DynamicSceneEditActivity : BaseToolBarActivity() {
             }
             // Read as base 2, so string index 0 is the 128 bit, index 2 the 32 bit and index 3 the
             // 16 bit. Anticlockwise flowing gives "00110000" = 48, and clockwise rainbow gives 0.
-            val i = Integer.valueOf(direction.toString(), 2)
-            customScene!!.setA = i
+            customScene!!.setA = Integer.valueOf(direction.toString(), 2)
 
         }
 
@@ -263,10 +262,10 @@ class DynamicSceneEditActivity : BaseToolBarActivity() {
         // Saving stores this JSON as a device property under custom_scene_<sceneId>, so nothing is
         // sent to the device.
         dps["dp"] = "51"
-        val dps1 = Gson().toJson(dps)
-        println("doSaveScene dps =$dps1")
+        val json = Gson().toJson(dps)
+        println("doSaveScene dps =$json")
         if (save) {
-            TuyaHomeSdk.newDeviceInstance(deviceId).saveDeviceProperty("custom_scene_$sceneId", dps1,
+            TuyaHomeSdk.newDeviceInstance(deviceId).saveDeviceProperty("custom_scene_$sceneId", json,
                 object : IResultCallback {
                     override fun onError(code: String, error: String) {
                         ToastUtil.showToast(error)
@@ -288,9 +287,9 @@ class DynamicSceneEditActivity : BaseToolBarActivity() {
         } else {
             // Preview only publishes data point 51 to the device. Nothing is stored and no scene
             // event is posted.
-            val dps1 = hashMapOf("51" to customScene.toString())
+            val previewDps = hashMapOf("51" to customScene.toString())
             TuyaHomeSdk.newDeviceInstance(deviceId).publishDps(
-                Gson().toJson(dps1),
+                Gson().toJson(previewDps),
                 object : IResultCallback {
                     override fun onError(code: String?, error: String?) {
                         ToastUtil.showToast(error)

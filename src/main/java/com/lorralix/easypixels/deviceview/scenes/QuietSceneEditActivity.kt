@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import com.google.gson.Gson
 import com.lorralix.easypixels.BaseToolBarActivity
 import com.lorralix.easypixels.R
@@ -41,7 +40,7 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
      * addAll copies references, so a point edited here is the same object stored in customScene's
      * block, and picker changes land in the scene directly.
      */
-    val blockBeanList = arrayListOf<com.lorralix.easypixels.bean.BlockBean>()
+    val blockBeanList = arrayListOf<BlockBean>()
     val colorPointList: ArrayList<CustomScene.Block.ColorPoint> = arrayListOf()
 
     var sceneId = 100
@@ -57,8 +56,7 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
         EventBus.getDefault().register(this)
 
         binding.head.title.setText(getString(R.string.edit))
-        val toolBar: Toolbar = binding.head.toolBar
-        initToolbar(toolBar)
+        initToolbar(binding.head.toolBar)
         binding.head.done.isEnabled = true
         binding.head.done.setText(R.string.delete)
         binding.head.done.setTextColor(getColor(R.color.add_text_selector))
@@ -124,7 +122,7 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
             setColorMode(true)
             binding.colorPick.setRGBModeUpdateColor(true)
         }
-        binding.colorPick.setOnColorChangedListener { hue, sat, value, alpha ->
+        binding.colorPick.setOnColorChangedListener { hue, sat, value, color ->
             println("hue" + hue + " sat" + sat + " value" + value + " ")
             for (point in colorPointList) {
                 if (point.isSelected) {
@@ -564,10 +562,10 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
                 isBlockClick(true)
             }
         }
-        setBlokes()
+        setBlocks()
     }
 
-    private fun setBlokes() {
+    private fun setBlocks() {
         val device = TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId)
         if (null == device) {
             showGetObjectFail()
@@ -576,13 +574,13 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
         if (device.dps != null) {
             // DP 101 holds the pixel segment data, 8 characters per segment
             if (device.dps["101"] != null) {
-                val length = device.dps["101"] as String
-                if (length.isNotEmpty()) {
+                val blockData = device.dps["101"] as String
+                if (blockData.isNotEmpty()) {
                     // DP 101 holds 8 characters per segment, e.g. a 24-character string gives 3
                     // segments, labelled and numbered 1 to 3.
-                    val beadCount = length.length / 8
+                    val blockCount = blockData.length / 8
                     blockBeanList.clear()
-                    for (i in 1..beadCount) {
+                    for (i in 1..blockCount) {
                         blockBeanList.add(
                             BlockBean(
                                 getString(R.string.segment_block_label) + " " + i,
@@ -664,7 +662,7 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
         // Request code 0 matches the launch of LengthSetActivity. The segment count may have
         // changed, so segments are re-read.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
-            setBlokes()
+            setBlocks()
         }
     }
 
