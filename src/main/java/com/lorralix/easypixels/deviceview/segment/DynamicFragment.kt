@@ -143,7 +143,7 @@ class DynamicFragment : Fragment() {
                 return@setOnItemClickListener
             }
             // Modes 1 to 4 hide the direction row. Modes 10 and 11 show it, matching how setA is
-            // built at 180.
+            // built in doSaveScene.
             if (changeMode.modeId < 10) {
                 binding.rlDirection.visibility = View.GONE
             } else {
@@ -165,15 +165,14 @@ class DynamicFragment : Fragment() {
                 return
             }
 
-            var sceneId1 = viewModel.unusedSceneIds[0]
-            sceneId = sceneId1
+            sceneId = viewModel.unusedSceneIds[0]
         } else {
             // Preview uses the fixed id 200. It is published straight to dp 51 and never stored as
             // a property.
             sceneId = 200;
         }
 
-        val map1: HashMap<String, String> = HashMap()
+        val property: HashMap<String, String> = HashMap()
 
         customSceneBean.id = sceneId
         customSceneBean.changeType = 1;
@@ -189,7 +188,7 @@ class DynamicFragment : Fragment() {
         }
 
         // One speed value is written to both interval and changeTime. interval is the field read
-        // back into sbSpeed at 405.
+        // back into sbSpeed in initViewByDevice.
         val progress: Int = binding.sbSpeed.progress
         customSceneBean.interval = progress
         customSceneBean.changeTime = progress
@@ -197,7 +196,7 @@ class DynamicFragment : Fragment() {
 
         if (customSceneBean.changeType < 10) {
             // Modes below 10 keep only the block choice in setA: 128 for block, 0 for all.
-            // Decoding at 389 reads the same 128 bit.
+            // Decoding in initViewByDevice reads the same 128 bit.
             customSceneBean.setA = if (binding.block.isSelected) 128 else 0
         } else {
             // Bits are set by string index, and toInt(2) reads index 0 (block) as the highest bit
@@ -211,20 +210,19 @@ class DynamicFragment : Fragment() {
             if (customSceneBean.changeType == 10)
                 builder = builder.replace(2, 3, "1")
 
-            val value = builder.toString().toInt(2)
-            customSceneBean.setA = value
+            customSceneBean.setA = builder.toString().toInt(2)
         }
 
         customSceneBean.br = br
 
-        map1["name"] = getString(R.string.dynamic)
+        property["name"] = getString(R.string.dynamic)
 
         // The same customSceneBean string is used for the saved property under custom_scene_<id>
         // and for the dp 51 preview.
-        map1["data"] = customSceneBean.toString()
-        map1["dp"] = "51"
+        property["data"] = customSceneBean.toString()
+        property["dp"] = "51"
 
-        val json = Gson().toJson(map1)
+        val json = Gson().toJson(property)
         customSceneBean.colorPoints.forEach {
             System.out.println("dynamic color ->" + it)
             System.out.println("dynamic color hue->" + it.hue)
@@ -251,12 +249,12 @@ class DynamicFragment : Fragment() {
         } else {
             val dps: HashMap<String, String> = HashMap()
             dps["51"] = customSceneBean.toString()
-            val dps1 = Gson().toJson(dps)
+            val previewJson = Gson().toJson(dps)
 
-            System.out.println("do preview  dps =" + dps1)
+            System.out.println("do preview  dps =" + previewJson)
 
             TuyaHomeSdk.newDeviceInstance(viewModel.deviceId)
-                .publishDps(dps1, object : IResultCallback {
+                .publishDps(previewJson, object : IResultCallback {
                     override fun onError(code: String?, error: String?) {
                         ToastUtil.showToast(error)
                         System.out.println("doPreviewScene onError")
@@ -372,9 +370,9 @@ class DynamicFragment : Fragment() {
         // that case no color entries are shown.
         val bean = TuyaHomeSdk.getDataInstance().getDeviceBean(viewModel.deviceId)
         if (bean == null) return
-        val dps1 = bean.dps ?: return
+        val dps = bean.dps ?: return
 
-        val currentSceneString: Any? = dps1["51"]
+        val currentSceneString: Any? = dps["51"]
         if (currentSceneString != null) {
             // This cast throws if dp 51 holds anything other than a String.
             val string = currentSceneString as String
@@ -427,7 +425,7 @@ class DynamicFragment : Fragment() {
             binding.rlDirection.visibility = View.VISIBLE;
             val setA = customSceneBean.setA
             // Padding to 8 characters makes index 0 bit 7 (128) and index 3 bit 4 (16), the same
-            // layout written at 183. These indices line up only while setA is within 0..255.
+            // layout doSaveScene writes. These indices line up only while setA is within 0..255.
             val setABinaryString =
                 String.format("%8s", Integer.toBinaryString(setA)).replace(" ", "0")
             System.out.println("setA =$setA")
@@ -446,9 +444,7 @@ class DynamicFragment : Fragment() {
             }
         }
 
-        val interval = customSceneBean.interval
-
-        binding.sbSpeed.progress = interval
+        binding.sbSpeed.progress = customSceneBean.interval
         // All selections are cleared first so that exactly one entry is selected below.
         run breaking@{
             colorPointList.forEach {

@@ -66,9 +66,9 @@ class StaticFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.allBlock.isSelected = true
         binding.goSet.setOnClickListener {
-            val i = Intent(context, LengthSetActivity::class.java)
-            i.putExtra("deviceId", viewModel.deviceId)
-            myActivityLauncher.launch(i)
+            val intent = Intent(context, LengthSetActivity::class.java)
+            intent.putExtra("deviceId", viewModel.deviceId)
+            myActivityLauncher.launch(intent)
         }
         binding.allBlock.setOnClickListener {
             if (it.isSelected)
@@ -114,7 +114,7 @@ class StaticFragment : Fragment() {
             binding.colorPick.setRGBModeUpdateColor(true)
         }
 
-        binding.colorPick.setOnColorChangedListener{ hue, saturation, value, alpha ->
+        binding.colorPick.setOnColorChangedListener{ hue, saturation, value, color ->
             println("hue" + hue + " sat" + saturation + " value" + value + " ")
             for (colorPoint in colorPointList) {
                 if (colorPoint.isSelected) {
@@ -149,23 +149,23 @@ class StaticFragment : Fragment() {
             setColorPickerColor()
         }
         binding.copyBlock.setOnClickListener {
-            val newlist = ArrayList<BlockBean>()
-            for(i in blockBeanList){
-                if(!i.isSelected){
-                    newlist.add(i)
+            val noSelectedBlock = ArrayList<BlockBean>()
+            for(bean in blockBeanList){
+                if(!bean.isSelected){
+                    noSelectedBlock.add(bean)
                 }
             }
             // The selected block is left out, so it cannot be offered as its own copy source.
-            CopyBlockDialog(context,newlist).let{
+            CopyBlockDialog(context,noSelectedBlock).let{
                 it.show()
                 it.listener = (object : CopyBlockDialog.onBlockClick{
-                    override fun blockId(bolckId: Int) {
+                    override fun blockId(id: Int) {
                         // customSceneBean is non-null, so this block always runs.
                         customSceneBean?.let {
                             val targetBlock = it.blockList[currentSelectBlockIndex]
-                            // BlockBean ids start at 1 (see initViewByDevice), so bolckId - 1 is
+                            // BlockBean ids start at 1 (see initViewByDevice), so id - 1 is
                             // the index into blockList.
-                            val selectBlock = it.blockList[bolckId-1]
+                            val selectBlock = it.blockList[id-1]
                             targetBlock.colorPoints.clear()
                             targetBlock.colorPoints.addAll(selectBlock.colorPoints.map { SceneUtils.copyColorPoint(it) })
                             onBlockChange(currentSelectBlockIndex)
@@ -287,13 +287,13 @@ class StaticFragment : Fragment() {
                 binding.colorPick.setRGBMode(colorPoint.type == 1)
                 setColorMode(colorPoint.type ==1)
                 if(colorPoint.type ==1){//rgb
-                    binding.colorPick.setHsv((colorPoint.hue).toFloat(), (colorPoint.saturation/100f).toFloat(), (colorPoint.value/100f).toFloat())
+                    binding.colorPick.setHsv((colorPoint.hue).toFloat(), colorPoint.saturation/100f, colorPoint.value/100f)
                 }else{
-                    val color=colorPoint.whiteBr/100f
-                    println(color.toString()+"   colorPoint.whiteBr "+colorPoint.whiteBr)
+                    val value=colorPoint.whiteBr/100f
+                    println(value.toString()+"   colorPoint.whiteBr "+colorPoint.whiteBr)
                     // White points are shown with a fixed saturation of 0.5. Only the hue (the
                     // temperature) and the value (whiteBr / 100) come from the point.
-                    binding.colorPick.setHsv((colorPoint.whiteTemp*360/100f).toFloat(), 0.5f, color)
+                    binding.colorPick.setHsv(colorPoint.whiteTemp*360/100f, 0.5f, value)
                 }
                 break
             }
@@ -582,13 +582,13 @@ class StaticFragment : Fragment() {
 
             }
             println("102" + " =102")
-            val length_setting = dps["101"] as String?
-            if (length_setting != null) {
-                if (length_setting.isNotEmpty()) {
+            val lengthSetting = dps["101"] as String?
+            if (lengthSetting != null) {
+                if (lengthSetting.isNotEmpty()) {
                     // Every 8 characters of dp 101 count as one segment, and any remainder is
                     // dropped. For example, 24 characters give 3 blocks with ids 1..3, and 20
                     // characters give 2.
-                    val blockCount = length_setting.length / 8
+                    val blockCount = lengthSetting.length / 8
                     blockBeanList.clear()
                     for (i in 1..blockCount) {
                         blockBeanList.add(BlockBean(getString(R.string.segment_block_label) + " " + i, i))
@@ -642,12 +642,12 @@ class StaticFragment : Fragment() {
 
             } else {
                 val blockList: MutableList<CustomScene.Block> = customSceneBean.blockList
-                val blockSize = blockBeanList.size - blockList.size
+                val newBlockCount = blockBeanList.size - blockList.size
                 // Blocks are only appended, never removed, so the colour data of segments beyond
                 // the current count is kept.
-                if (blockSize <= 0) { //总段落减少了，不用重置，已维护的数据也不用管
+                if (newBlockCount <= 0) { //总段落减少了，不用重置，已维护的数据也不用管
                 } else {
-                    for (i in 1..blockSize) {
+                    for (i in 1..newBlockCount) {
                         val block = CustomScene.Block()
                         block.blockId = blockList.size + 1
                         block.colorPoints.add(SceneUtils.defaultColorPoint())
