@@ -29,8 +29,7 @@ class CountdownActivity : BaseToolBarActivity() {
         // This throws if the activity is started without a "deviceId" extra.
         deviceId = intent.getStringExtra("deviceId")!!
         println("DeviceSetActivity   deviceId=$deviceId")
-        val toolBar = binding.head.toolBar
-        initToolbar(toolBar)
+        initToolbar(binding.head.toolBar)
         binding.head.title.setText(R.string.countdown_label)
         binding.head.done.setText(R.string.save)
         binding.head.done.isEnabled = true
@@ -39,29 +38,29 @@ class CountdownActivity : BaseToolBarActivity() {
         }
         // Both lists start at 0 with step 1, so a wheel index equals its value. doSave and
         // initDevice rely on this.
-        val list = ArrayList<Int>()
+        val hourList = ArrayList<Int>()
         for (i in 0..24) {
-            list.add(i)
+            hourList.add(i)
         }
-        val list2 = ArrayList<Int>()
+        val minuteList = ArrayList<Int>()
         for (i in 0..59) {
-            list2.add(i)
+            minuteList.add(i)
         }
-        binding.hourWheel.adapter = ArrayWheelAdapter(list)
-        binding.minWheel.adapter = ArrayWheelAdapter(list2)
+        binding.hourWheel.adapter = ArrayWheelAdapter(hourList)
+        binding.minWheel.adapter = ArrayWheelAdapter(minuteList)
         initDevice()
         // At 24 hours only 0 minutes can be chosen
         binding.hourWheel.setOnItemSelectedListener { index ->
             if (index == 24) {
-                list2.clear()
-                list2.add(0)
-                binding.minWheel.adapter = ArrayWheelAdapter(list2)
+                minuteList.clear()
+                minuteList.add(0)
+                binding.minWheel.adapter = ArrayWheelAdapter(minuteList)
             } else {
-                list2.clear()
+                minuteList.clear()
                 for (i in 0..59) {
-                    list2.add(i)
+                    minuteList.add(i)
                 }
-                binding.minWheel.adapter = ArrayWheelAdapter(list2)
+                binding.minWheel.adapter = ArrayWheelAdapter(minuteList)
             }
         }
         binding.cancel.setOnClickListener {
@@ -122,9 +121,9 @@ class CountdownActivity : BaseToolBarActivity() {
         if (value != null) {
             // The cast throws if dp 26 is not an Int. For example, 5400 gives 1 h and 5400 % 3600
             // / 60 = 30 min. Leftover seconds are dropped.
-            val int = value as Int
-            val hours = int / 3600
-            val min = int % 3600 / 60
+            val seconds = value as Int
+            val hours = seconds / 3600
+            val min = seconds % 3600 / 60
             binding.hourWheel.currentItem = hours
             binding.minWheel.currentItem = min
         }
