@@ -46,8 +46,7 @@ class DeviceActivity : BaseToolBarActivity() {
         deviceId = intent.getStringExtra("deviceId")!!
         // May be null if the SDK has no cached bean for this id.
         deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId)
-        val toolbar = binding.head.toolBar
-        initToolbar(toolbar)
+        initToolbar(binding.head.toolBar)
         binding.head.done.visibility = View.GONE
 
         binding.head.rightIv.visibility = View.VISIBLE
@@ -109,26 +108,22 @@ class DeviceActivity : BaseToolBarActivity() {
         val transaction = supportFragmentManager.beginTransaction()
 
         if (switchFragment == null) {
-            val newFragment = SwitchFragment()
-            switchFragment = newFragment
+            switchFragment = SwitchFragment()
             transaction.add(R.id.fragment, switchFragment!!, "switch")
         }
 
         if (sceneFragment == null) {
-            val newFragment = SceneFragment()
-            sceneFragment = newFragment
+            sceneFragment = SceneFragment()
             transaction.add(R.id.fragment, sceneFragment!!, "scene")
         }
 
         if (segmentFragment == null) {
-            val newFragment = SegmentFragment()
-            segmentFragment = newFragment
+            segmentFragment = SegmentFragment()
             transaction.add(R.id.fragment, segmentFragment!!, "segment")
         }
 
         if (timerFragment == null) {
-            val newFragment = TimerFragment()
-            timerFragment = newFragment
+            timerFragment = TimerFragment()
             transaction.add(R.id.fragment, timerFragment!!, "timer")
         }
 
