@@ -125,8 +125,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
     }
 
     private fun doIcon() {
-        var iconDialog = IconDialog(this)
-        iconDialog.show()
+        IconDialog(this).show()
     }
 
     override fun onResume() {
@@ -176,15 +175,15 @@ class DeviceDetailActivity : BaseToolBarActivity() {
             findViewById<TextView>(R.id.takePic).setOnClickListener {
                 dismiss()
                 //照相机获取照片
-                checkPermission()
+                checkTakePicPermission()
             }
             findViewById<TextView>(R.id.phonePic).setOnClickListener {
                 dismiss()
-                checkPermission2()
+                checkChoosePicPermission()
             }
             findViewById<TextView>(R.id.resetPic).setOnClickListener {
                 dismiss()
-                checkPermission3()
+                checkDefaultPicPermission()
             }
             findViewById<TextView>(R.id.cancel).setOnClickListener {
                 dismiss()
@@ -197,7 +196,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
      * The camera path needs CAMERA as well as both storage permissions. Below API 23 these are
      * granted at install, so it goes straight to takePic.
      */
-    private fun checkPermission() {
+    private fun checkTakePicPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(
                     this,
@@ -215,7 +214,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
                 takePic()
                 println("有权限")
             } else {
-                requestPermission()
+                requestTakePicPermission()
                 println("没有权限")
             }
         } else {
@@ -257,7 +256,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
      * Always <external files dir>/image/<deviceId>.jpg, so each crop or default copy reuses the
      * same path and overwrites the last one.
      */
-    private fun createImageUri2(context: Context): File {
+    private fun createIconFile(context: Context): File {
         val name = deviceId
         val cacheFile = File(context.getExternalFilesDir(null).toString() + "/image")
         if (!cacheFile.exists()) {
@@ -270,7 +269,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
         return file
     }
 
-    private fun checkPermission2() {
+    private fun checkChoosePicPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(
                     this,
@@ -283,7 +282,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
                 toChoosePic()
                 println("有权限")
             } else {
-                requestPermission2()
+                requestChoosePicPermission()
                 println("没有权限")
             }
         } else {
@@ -303,17 +302,17 @@ class DeviceDetailActivity : BaseToolBarActivity() {
      */
     private fun defaultPic() {
         showProgress()
-        val `is` = assets.open("watts_lights_default.png")
-        val file = createImageUri2(this)
+        val input = assets.open("watts_lights_default.png")
+        val file = createIconFile(this)
         val fos = FileOutputStream(file)
         val buffer = ByteArray(1024)
         var byteCount = 0
         // read returns -1 at end of stream. Only byteCount bytes are written, because the last
         // chunk is usually shorter than 1024.
-        while (`is`.read(buffer).also { byteCount = it } != -1) {
+        while (input.read(buffer).also { byteCount = it } != -1) {
             fos.write(buffer, 0, byteCount)
         }
-        `is`.close()
+        input.close()
         fos.close()
         TuyaHomeSdk.newDeviceInstance(deviceId).updateIcon(file, object : IResultCallback {
             override fun onError(code: String?, error: String?) {
@@ -334,7 +333,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
         })
     }
 
-    private fun checkPermission3() {
+    private fun checkDefaultPicPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(
                     this,
@@ -347,7 +346,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
                 defaultPic()
                 println("有权限")
             } else {
-                requestPermission3()
+                requestDefaultPicPermission()
                 println("没有权限")
             }
         } else {
@@ -359,7 +358,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
      * Proceeds only when every listed permission is granted. Permanently denied ones lead to a
      * dialog that forwards to app settings.
      */
-    private fun requestPermission() {
+    private fun requestTakePicPermission() {
         PermissionX.init(this)
             .permissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -387,7 +386,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
      * Asks for both storage permissions, which the gallery needs, and continues only if both are
      * granted.
      */
-    private fun requestPermission2() {
+    private fun requestChoosePicPermission() {
         PermissionX.init(this)
             .permissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -413,7 +412,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
     /**
      * Same two-permission request; the default icon is copied only if both are granted.
      */
-    private fun requestPermission3() {
+    private fun requestDefaultPicPermission() {
         PermissionX.init(this)
             .permissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -444,8 +443,8 @@ class DeviceDetailActivity : BaseToolBarActivity() {
             // Without a MediaStore entry the camera had nowhere to write, so there is nothing to crop.
             if (resultCode == RESULT_OK && createImageUri != null) {
                 cropImageUri = createImageUri
-                val uri2: File = createImageUri2(this)
-                UCrop.of(createImageUri!!, Uri.fromFile(uri2))
+                val file: File = createIconFile(this)
+                UCrop.of(createImageUri!!, Uri.fromFile(file))
                     .withAspectRatio(1f, 1f) //设置裁剪比例
                     .withMaxResultSize(300, 300) // 设置压缩后的图片大小
                     .start(this)
@@ -455,7 +454,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
                 // A successful pick must carry an intent; a null Uri starts no crop.
                 var uri = data!!.data
                 if (uri != null) {
-                    val file: File = createImageUri2(this)
+                    val file: File = createIconFile(this)
                     // 裁剪图片
                     cropImageUri = Uri.fromFile(file)
                     UCrop.of(uri, Uri.fromFile(file))
