@@ -41,8 +41,7 @@ class LengthBlockActivity : BaseToolBarActivity(), TextWatcher {
         blockString = intent.getStringExtra("blockString")!!
         editBlockIndex = intent.getIntExtra("editBlockIndex", 0)
         isAdd = intent.getBooleanExtra("isAdd", true)
-        val toolBar = binding.head.toolBar
-        initToolbar(toolBar)
+        initToolbar(binding.head.toolBar)
 
         // editBlockIndex 0 means adding a block; any other value also offers deletion.
         if (editBlockIndex == 0) {
@@ -86,8 +85,8 @@ class LengthBlockActivity : BaseToolBarActivity(), TextWatcher {
             binding.blockName.text = getString(R.string.segment_block_label) + " $blockNumber"
             // Edit mode works on the last block only and expects at least one block; its start is
             // the 4 digits before the end.
-            val blockInfo = blockString.substring(blockString.length - 8, blockString.length - 4).toInt(16)
-            binding.startIndex.setText(blockInfo.toString())
+            val lastBlockStart = blockString.substring(blockString.length - 8, blockString.length - 4).toInt(16)
+            binding.startIndex.setText(lastBlockStart.toString())
             binding.endIndex.setText(("$lastBlockIndex"))
         }
     }
@@ -149,13 +148,13 @@ class LengthBlockActivity : BaseToolBarActivity(), TextWatcher {
             binding.head.done.isEnabled = false
             return
         }
-        val length = s.toString().toInt()
-        if (length > this.length) {
+        val end = s.toString().toInt()
+        if (end > length) {
             binding.head.done.isEnabled = false
             return
         }
 
-        if (length <= binding.startIndex.text.toString().toInt()) {
+        if (end <= binding.startIndex.text.toString().toInt()) {
             binding.head.done.isEnabled = false
             return
         }
