@@ -60,8 +60,7 @@ class LengthSetActivity : BaseToolBarActivity() {
 
         deviceId = intent.getStringExtra("deviceId")!!
 
-        val toolBar = binding.head.toolBar
-        initToolbar(toolBar)
+        initToolbar(binding.head.toolBar)
         binding.head.title.setText(R.string.length_settings)
         binding.head.done.setText(getString(R.string.save))
         binding.head.done.isEnabled = true
@@ -200,11 +199,11 @@ class LengthSetActivity : BaseToolBarActivity() {
 
 
     private fun initView() {
-        val mDeviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId)
-        mDeviceBean?.let {
+        val deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId)
+        deviceBean?.let {
             println("it.dps--->" + it.dps)
         }
-        mDeviceBean?.dps?.let {
+        deviceBean?.dps?.let {
             (it["53"] as Int?)?.let {
                 lengthSize = it
                 binding.length.setText(it.toString())
@@ -436,8 +435,7 @@ class LengthSetActivity : BaseToolBarActivity() {
             if (resultCode == Activity.RESULT_OK) {
                 // The result replaces the whole block string, not just one block, so setBlockView
                 // re-parses everything.
-                val stringExtra = data!!.getStringExtra("blockString")!!
-                blockString = stringExtra
+                blockString = data!!.getStringExtra("blockString")!!
                 println("newBlocks-set>$blockString")
                 setBlockView(blockString)
             } else {
