@@ -115,22 +115,22 @@ class SceneFragment : Fragment() {
 
         if (customFragment == null) {
             customFragment = CustomFragment()
-            fragmentTransaction.add(R.id.sceneFragment, customFragment as CustomFragment, "custom")
+            fragmentTransaction.add(R.id.sceneFragment, customFragment!!, "custom")
         }
         if (quietFragment == null) {
             quietFragment = QuietFragment()
-            fragmentTransaction.add(R.id.sceneFragment, quietFragment as QuietFragment, "quiet")
+            fragmentTransaction.add(R.id.sceneFragment, quietFragment!!, "quiet")
         }
         if (activeFragment == null) {
             activeFragment = ActiveFragment()
-            fragmentTransaction.add(R.id.sceneFragment, activeFragment as ActiveFragment, "active")
+            fragmentTransaction.add(R.id.sceneFragment, activeFragment!!, "active")
         }
         // All three stay added and are switched with show and hide, so each keeps its state across
         // tab changes.
         when (currentIndex) {
             0 -> {
 
-                fragmentTransaction.show(customFragment as CustomFragment)
+                fragmentTransaction.show(customFragment!!)
                 fragmentTransaction.hide(quietFragment!!)
                 fragmentTransaction.hide(activeFragment!!)
 
@@ -156,8 +156,7 @@ class SceneFragment : Fragment() {
     }
 
     /**
-     * Expects setFragment to have run; before that the fields are null and the casts and !! would
-     * throw.
+     * Expects setFragment to have run; before that the fields are null and the !! would throw.
      */
     private fun setSelectFragment(position: Int) {
 
@@ -167,7 +166,7 @@ class SceneFragment : Fragment() {
         when (position) {
             0 -> {
 
-                fragmentTransaction.show(customFragment as CustomFragment)
+                fragmentTransaction.show(customFragment!!)
                 fragmentTransaction.hide(quietFragment!!)
                 fragmentTransaction.hide(activeFragment!!)
 
