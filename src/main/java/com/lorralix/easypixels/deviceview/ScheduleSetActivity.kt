@@ -222,8 +222,8 @@ class ScheduleSetActivity : BaseToolBarActivity() {
 
     private fun doSave() {
         val hour = binding.hourWheel.currentItem
-        val mi = binding.minWheel.currentItem
-        println("hour=$hour  min=$mi")
+        val min = binding.minWheel.currentItem
+        println("hour=$hour  min=$min")
         // Rebuild the flags here because edit mode fills the day selections from the timer without
         // refreshing repeatString, so an untouched edit would otherwise save "0000000".
         updateRepeatString()
@@ -234,9 +234,8 @@ class ScheduleSetActivity : BaseToolBarActivity() {
         upBean["dps"] = dps
         // Hour and minute are not zero-padded, so 7:05 becomes "7:5". The whole payload looks like
         // {"dps":{"20":true},"time":"7:5"}.
-        upBean["time"] = "$hour:$mi"
-        val gson = Gson()
-        val dpsStr = gson.toJson(upBean)
+        upBean["time"] = "$hour:$min"
+        val dpsStr = Gson().toJson(upBean)
         println("add update Timer dps->$dpsStr")
         println("add update Timer repeatString->$repeatString")
 
