@@ -59,9 +59,7 @@ class SwitchFragment : Fragment() {
             // switches the device on.
             val map: MutableMap<String, Any> =
                     HashMap()
-            val key = "20"
-            val data = true
-            map[key] = data
+            map["20"] = true
             val jsonCmd = Gson().toJson(map)
             TuyaHomeSdk.newDeviceInstance(viewModel.deviceId)
                     .publishDps(jsonCmd, object : IResultCallback {
