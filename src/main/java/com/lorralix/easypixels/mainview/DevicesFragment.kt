@@ -157,19 +157,19 @@ class DevicesFragment : BaseFragment() {
 
     }
 
-    private fun getDeviceList(it: HomeBean?) {
-        if (it == null) {
+    private fun getDeviceList(home: HomeBean?) {
+        if (home == null) {
             binding.srf.isRefreshing = false
             return
         }
-        // Rows come from the SDK's cached list for this home id, not from it.deviceList.
-        val deviceBeans = TuyaHomeSdk.getDataInstance().getHomeDeviceList(it.homeId)
+        // Rows come from the SDK's cached list for this home id, not from home.deviceList.
+        val deviceBeans = TuyaHomeSdk.getDataInstance().getHomeDeviceList(home.homeId)
 
         for (deviceBean in deviceBeans) {
             println("deviceBean ==" + deviceBean.devId)
         }
 
-        for (deviceBean in it.deviceList) {
+        for (deviceBean in home.deviceList) {
             println("deviceBean ==" + "hhhh ${deviceBean.devId}")
         }
 
@@ -180,7 +180,7 @@ class DevicesFragment : BaseFragment() {
             binding.deviceRcv.visibility = View.GONE
             binding.emptyView.clEmpty.visibility = View.VISIBLE
             // The add button is hidden when role is 0.
-            if (it.role == 0) {
+            if (home.role == 0) {
                 binding.emptyView.emptyAddBtn.visibility = View.GONE
             } else {
                 binding.emptyView.emptyAddBtn.visibility = View.VISIBLE

@@ -107,11 +107,11 @@ class MainActivity : BaseActivity() {
     }
 
     fun doAddDevice() {
-        val mBluetoothAdapter =
+        val bluetoothManager =
             getSystemService(BLUETOOTH_SERVICE) as android.bluetooth.BluetoothManager
         // When Bluetooth is off, the user must confirm the dialog first. The adapter is then
         // enabled and the add screen opened right away.
-        if (mBluetoothAdapter.adapter.isEnabled) {
+        if (bluetoothManager.adapter.isEnabled) {
             goadd()
         } else {
             var dialog =
@@ -122,7 +122,7 @@ class MainActivity : BaseActivity() {
             dialog.show(supportFragmentManager, "")
             dialog.listener = (object : DialogClickListener() {
                 override fun onOkClick() {
-                    mBluetoothAdapter.adapter.enable()
+                    bluetoothManager.adapter.enable()
                     goadd()
                 }
 

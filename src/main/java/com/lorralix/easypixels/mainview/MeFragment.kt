@@ -102,7 +102,7 @@ class MeFragment: BaseFragment() {
                             // isCelsius and the label change only after the SDK confirms; on error
                             // both keep the previous unit.
                             isCelsius =action
-                            setTemperaturText()
+                            setTemperatureText()
                         }
                     })
         }
@@ -126,7 +126,7 @@ class MeFragment: BaseFragment() {
             actionDialog?.show()
         }
     }
-    fun setTemperaturText(){
+    fun setTemperatureText(){
         binding.temperatureUnit.setText(if (isCelsius) R.string.celsius_label else R.string.fahrenheit_label)
     }
 
@@ -148,7 +148,7 @@ class MeFragment: BaseFragment() {
                     binding.userAccount.setText(it.username)
                     // A tempUnit of 1 means Celsius; any other value is shown as Fahrenheit.
                     isCelsius = it.tempUnit==1
-                    setTemperaturText()
+                    setTemperatureText()
                     // Glide needs a context, so the photo load is skipped if the fragment is
                     // detached when the callback arrives.
                     context?.let { it1 ->

@@ -47,12 +47,12 @@ class RoomsFragment: BaseFragment() {
             doAddRoom()
         }
         adapter.setOnItemClickListener { adapter, view, position ->
-            val tuyaDevice = data[position]
+            val room = data[position]
 
             val intent = Intent(context, RoomActivity::class.java)
             // The !! calls throw if homeBean has no value when a room is tapped.
             intent.putExtra("homeId", viewModel.homeBean.value!!.homeId)
-            intent.putExtra("roomId", tuyaDevice!!.roomId)
+            intent.putExtra("roomId", room.roomId)
             intent.putExtra("homeRole",viewModel.homeBean.value!!.role)
             startActivity(intent)
         }
@@ -111,12 +111,12 @@ class RoomsFragment: BaseFragment() {
     private fun queryRooms(){
         TuyaHomeSdk.newHomeInstance(viewModel.currentHomeId).queryRoomList(object :
             ITuyaGetRoomListCallback {
-            override fun onSuccess(romeBeans: List<RoomBean>?) {
+            override fun onSuccess(roomBeans: List<RoomBean>?) {
                 // A null result leaves the current list unchanged.
-                if (romeBeans==null) return
-                println("rooms 3333 -" + romeBeans.size  )
+                if (roomBeans==null) return
+                println("rooms 3333 -" + roomBeans.size  )
                 data.clear()
-                data.addAll(romeBeans)
+                data.addAll(roomBeans)
                 adapter.setList(data)
                 if (data.size == 0){
                     binding.emptyView.clEmpty.visibility =View.VISIBLE
