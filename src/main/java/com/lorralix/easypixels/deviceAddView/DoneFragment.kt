@@ -25,9 +25,8 @@ class DoneFragment : BaseFragment() {
     lateinit var adapter: DeviceDoneAdapter
     val datas = ArrayList<DeviceBean>()
     override fun onCreateInit() {
-        var activity = requireActivity()
         // Activity-scoped, so it holds the devices collected by the earlier steps.
-        viewModel = ViewModelProvider(activity).get(AddDeviceViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(AddDeviceViewModel::class.java)
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
     }
@@ -106,11 +105,9 @@ class DoneFragment : BaseFragment() {
                 }
             }
             adapter.setList(datas)
-            val bus = EventBus.getDefault()
             // This fragment is also a subscriber, so it handles this event again in
             // getDeviceEvent.
-            val de = DeviceEvent("device_icon", devId!!)
-            bus.post(de)
+            EventBus.getDefault().post(DeviceEvent("device_icon", devId!!))
         }
     }
 

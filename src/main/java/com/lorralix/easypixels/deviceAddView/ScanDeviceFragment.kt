@@ -126,7 +126,7 @@ class ScanDeviceFragment : BaseFragment() {
             if (addingUuids.contains(item.uuid)) {
                 val circleView = holder.getView<CircleView>(R.id.circleView)
                 // restore the progress angle saved for this device
-                val degree = uuid_degree_map[item.uuid]
+                val degree = uuidDegreeMap[item.uuid]
                 if (degree != null) {
                     circleView.setDegree(degree)
                 } else {
@@ -136,7 +136,7 @@ class ScanDeviceFragment : BaseFragment() {
                 // spinner at the same point instead of at zero.
                 circleView.setDegreeListener(object : CircleView.DegreeListener {
                     override fun getCurrentDegree(degree: Float) {
-                        uuid_degree_map[item.uuid] = degree
+                        uuidDegreeMap[item.uuid] = degree
                     }
 
                 })
@@ -188,7 +188,7 @@ class ScanDeviceFragment : BaseFragment() {
     /**
      * Progress angle per device uuid, kept outside the row views so it survives rebinding.
      */
-    val uuid_degree_map = HashMap<String, Float>()
+    val uuidDegreeMap = HashMap<String, Float>()
     private fun addDevice(item: ScanDeviceBean, holder: BaseViewHolder) {
         // The uuid is marked as adding before the async calls start, so taps during the wait are
         // ignored and rebinds show the spinner.
@@ -199,7 +199,7 @@ class ScanDeviceFragment : BaseFragment() {
         circleView.setDegree(0f)
         circleView.setDegreeListener(object : CircleView.DegreeListener {
             override fun getCurrentDegree(degree: Float) {
-                uuid_degree_map[item.uuid] = degree
+                uuidDegreeMap[item.uuid] = degree
             }
         })
         circleView.startCircle()
@@ -208,14 +208,14 @@ class ScanDeviceFragment : BaseFragment() {
         TuyaHomeSdk.getActivatorInstance()
             .getActivatorToken(viewModel.homeId, object : ITuyaActivatorGetToken {
                 override fun onSuccess(token: String?) {
-                    val bundle: MutableMap<String, Any> = LinkedHashMap()
-                    bundle["ssid"] = ssid
-                    bundle["password"] = pwd
+                    val params: MutableMap<String, Any> = LinkedHashMap()
+                    params["ssid"] = ssid
+                    params["password"] = pwd
                     // Throws if the token callback succeeds with a null token.
-                    bundle["token"] = token!!
+                    params["token"] = token!!
 
                     TuyaHomeSdk.getBleManager()
-                        .startBleConfig(viewModel.homeId, item.uuid, bundle,
+                        .startBleConfig(viewModel.homeId, item.uuid, params,
                             object : ITuyaBleConfigListener {
                                 override fun onSuccess(bean: DeviceBean?) {
                                     viewModel.deviceList.add(bean!!)

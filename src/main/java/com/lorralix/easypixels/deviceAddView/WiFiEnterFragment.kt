@@ -36,8 +36,7 @@ class WiFiEnterFragment : BaseFragment(), TextWatcher {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.head.done.visibility = View.GONE
-        val toolBar = binding.head.toolBar
-        initToolbar(toolBar, R.drawable.close_selector)
+        initToolbar(binding.head.toolBar, R.drawable.close_selector)
         binding.head.done.setOnClickListener {
             requireActivity().finish()
         }
