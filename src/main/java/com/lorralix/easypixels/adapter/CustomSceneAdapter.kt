@@ -79,7 +79,7 @@ class CustomSceneAdapter(layout : Int, datas : ArrayList<MySceneBean>) : BaseQui
                         Color.HSVToColor(floatArrayOf(colorPoints[0].hue.toFloat(),colorPoints[0].saturation/100f,colorPoints[0].value*0.5f/100f+0.5f))
                     else
                         SceneUtils.getCctColor((colorPoints[0].whiteTemp*360/100f).toInt(),colorPoints[0].whiteBr)
-                val color3 =
+                val color1 =
                     if (colorPoints[1].type == 1)
                         Color.HSVToColor(floatArrayOf(colorPoints[1].hue.toFloat(),colorPoints[1].saturation/100f,colorPoints[1].value*0.5f/100f+0.5f))
                     else
@@ -90,7 +90,7 @@ class CustomSceneAdapter(layout : Int, datas : ArrayList<MySceneBean>) : BaseQui
                     else
                         SceneUtils.getCctColor((colorPoints[2].whiteTemp*360/100f).toInt(),colorPoints[2].whiteBr)
                 // More than three points: only the first three are shown, in list order.
-                intArrayOf(color0,color3,color2)
+                intArrayOf(color0,color1,color2)
             }
 
         }
@@ -141,10 +141,10 @@ class CustomSceneAdapter(layout : Int, datas : ArrayList<MySceneBean>) : BaseQui
                 val point0 = colorPoints[0]
                 val color0 = Color.HSVToColor(floatArrayOf(point0.hue.toFloat(),point0.saturation/100f,customScene.br*0.5f/100f+0.5f))
                 val point1 = colorPoints[1]
-                val color3 = Color.HSVToColor(floatArrayOf(point1.hue.toFloat(),point1.saturation/100f,customScene.br*0.5f/100f+0.5f))
+                val color1 = Color.HSVToColor(floatArrayOf(point1.hue.toFloat(),point1.saturation/100f,customScene.br*0.5f/100f+0.5f))
                 val point2 = colorPoints[2]
                 val color2 = Color.HSVToColor(floatArrayOf(point2.hue.toFloat(),point2.saturation/100f,customScene.br*0.5f/100f+0.5f))
-                intArrayOf(color0,color3,color2)
+                intArrayOf(color0,color1,color2)
             }
         }
     }
@@ -154,17 +154,17 @@ class CustomSceneAdapter(layout : Int, datas : ArrayList<MySceneBean>) : BaseQui
         System.out.println("CustomSceneAdapter ${item.selected}")
         // The cast requires the list to use a GridLayoutManager; any other layout manager throws
         // ClassCastException.
-        val layoutParamLayoutParams = holder.itemView.layoutParams as GridLayoutManager.LayoutParams
+        val params = holder.itemView.layoutParams as GridLayoutManager.LayoutParams
         // Two square columns: screen width less 20dp on each side and a 16dp gap, halved. At
         // density 3 on a 1080px screen: (1080 - 120 - 48) / 2 = 456px.
         val heightWidth =  (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(20f)*2 - ConvertUtils.dp2px( 16f))/2
-        layoutParamLayoutParams.height  = heightWidth
-        layoutParamLayoutParams.width  = heightWidth
+        params.height  = heightWidth
+        params.width  = heightWidth
         // Odd layout positions get an 8dp start margin; even ones none, also when a row is recycled.
-        layoutParamLayoutParams.setMarginStart(if (holder.layoutPosition%2==1) ConvertUtils.dp2px(8f) else 0)
+        params.setMarginStart(if (holder.layoutPosition%2==1) ConvertUtils.dp2px(8f) else 0)
 
         // Assigning the params back makes the view apply the new size and margin.
-        holder.itemView.layoutParams = layoutParamLayoutParams
+        holder.itemView.layoutParams = params
         holder.setText(R.id.sceneName,item.name)
             .setImageResource(R.id.sceneBg,item.bgPic)
             .setImageResource(R.id.sceneIcon,item.icon)

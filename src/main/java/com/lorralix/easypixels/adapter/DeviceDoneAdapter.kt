@@ -15,7 +15,7 @@ class DeviceDoneAdapter(layout : Int, datas : ArrayList<DeviceBean>) : BaseQuick
         holder.setText(R.id.deviceName,item.name)
         // Room comes from the SDK's cached data by device id. A device with no room shows the
         // generic location string.
-        val deviceRoomBean = TuyaHomeSdk.getDataInstance().getDeviceRoomBean(item.getDevId())
+        val deviceRoomBean = TuyaHomeSdk.getDataInstance().getDeviceRoomBean(item.devId)
         holder.setText(R.id.devicePosition,
             if(deviceRoomBean!=null)
                 deviceRoomBean.name

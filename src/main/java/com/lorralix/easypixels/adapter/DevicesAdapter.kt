@@ -17,10 +17,10 @@ class DevicesAdapter(layout: Int, datas: ArrayList<DeviceBean>) :
         // Offline devices show the state text instead of the switch, and their dps are not read.
         if (item.isOnline) {
             // A device without a Boolean under dp "20" shows as off.
-            val bool = item.dps["20"] as? Boolean ?: false
+            val onOff = item.dps["20"] as? Boolean ?: false
             holder.setVisible(R.id.deviceSwitch, true).setGone(R.id.deviceState, true)
-                .setSelected(R.id.deviceSwitch, bool)
-            println("deviceBean + online +${item.devId}   onoff =${bool}")
+                .setSelected(R.id.deviceSwitch, onOff)
+            println("deviceBean + online +${item.devId}   onoff =${onOff}")
         } else {
             holder.setGone(R.id.deviceSwitch, true).setVisible(R.id.deviceState, true)
             println("deviceBean + offline +${item.devId}   ")

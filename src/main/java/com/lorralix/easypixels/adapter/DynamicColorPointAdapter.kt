@@ -43,10 +43,10 @@ class DynamicColorPointAdapter(layout : Int, datas : ArrayList<CustomDynamicScen
         {
             color.setImageResource(R.drawable.color_unselect)
             // The cast requires color_unselect to load as a GradientDrawable.
-            val colDra =color.drawable.mutate() as GradientDrawable
+            val drawable =color.drawable.mutate() as GradientDrawable
             // br 100 gives value 1.0; br 0 gives 0.5.
-            colDra.setColor(Color.HSVToColor(floatArrayOf(item.hue.toFloat(),item.saturation/100f,br*0.5f/100+0.5f)))
-            color.setImageDrawable(colDra)
+            drawable.setColor(Color.HSVToColor(floatArrayOf(item.hue.toFloat(),item.saturation/100f,br*0.5f/100+0.5f)))
+            color.setImageDrawable(drawable)
             if (item.isSelected)
             {
                 colorSelect.visibility = View.VISIBLE

@@ -26,8 +26,8 @@ class TimerAdapter(layout: Int, datas: ArrayList<Timer>) : BaseQuickAdapter<Time
     fun getActionString(value: String): String {
         try {
             // dp "20" is the on/off switch
-            val io = JSONObject(value).get("20") as Boolean
-            if (io) {
+            val isOn = JSONObject(value).get("20") as Boolean
+            if (isOn) {
                 return context.getString(R.string.action_leading_label)+" "+context.getString(R.string.turn_on_the_light)
             }
             return  context.getString(R.string.action_leading_label)+" "+context.getString(R.string.turn_off_the_light)
@@ -52,7 +52,7 @@ class TimerAdapter(layout: Int, datas: ArrayList<Timer>) : BaseQuickAdapter<Time
         } else {
 
             // Order must match the mask: index 0 is Sunday through index 6 Saturday.
-            val arrayListOf = arrayListOf(context.getString(R.string.abbr_sunday), context.getString(R.string.abbr_monday),
+            val dayNames = arrayListOf(context.getString(R.string.abbr_sunday), context.getString(R.string.abbr_monday),
                 context.getString(R.string.abbr_tuesday), context.getString(R.string.abbr_wednesday),
                 context.getString(R.string.abbr_thursday), context.getString(R.string.abbr_friday),
                 context.getString(R.string.abbr_saturday))
@@ -62,7 +62,7 @@ class TimerAdapter(layout: Int, datas: ArrayList<Timer>) : BaseQuickAdapter<Time
             // abbreviations joined by a space.
             do {
                 if (loops[i] == '1') {
-                    result += " " + arrayListOf[i]
+                    result += " " + dayNames[i]
                 }
             } while (++i <= 6)
             // Drops the leading space added before the first day.
