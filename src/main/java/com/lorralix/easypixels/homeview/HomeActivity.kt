@@ -3,7 +3,6 @@ package com.lorralix.easypixels.homeview
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import com.lorralix.easypixels.BaseToolBarActivity
 import com.lorralix.easypixels.R
 import com.lorralix.easypixels.adapter.HomeMemberAdapter
@@ -133,8 +132,7 @@ class HomeActivity : BaseToolBarActivity() {
 
     private fun initView() {
         binding.head.done.setVisibility(View.GONE)
-        val toolBar: Toolbar = binding.head.toolBar
-        initToolbar(toolBar)
+        initToolbar(binding.head.toolBar)
         binding.rlHomeName.setOnClickListener { doHomeName() }
         binding.addMember.setOnClickListener { doAdd() }
         binding.rlRoomManage.setOnClickListener { doRoomManage() }

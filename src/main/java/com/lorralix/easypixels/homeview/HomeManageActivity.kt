@@ -45,8 +45,7 @@ class HomeManageActivity:BaseToolBarActivity() {
 
     private fun initView() {
         binding.head.done.visibility = View.GONE
-        val toolBar = binding.head.toolBar
-        initToolbar(toolBar)
+        initToolbar(binding.head.toolBar)
         binding.head.title.setText(R.string.home_management)
         binding.rcv.layoutManager = LinearLayoutManager(this)
         homeAdapter = HomeAdapter(R.layout.item_room, data)

@@ -37,8 +37,7 @@ class MemberActivity:BaseToolBarActivity() {
         binding = ActivityMemberBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initProgressBar()
-        val toolBar = binding.head.toolBar
-        initToolbar(toolBar)
+        initToolbar(binding.head.toolBar)
         binding.head.title.setText(R.string.home_members)
         binding.head.done.visibility = View.GONE
         homeId = intent.getLongExtra("homeId",0)

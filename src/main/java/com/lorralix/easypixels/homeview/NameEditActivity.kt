@@ -3,7 +3,6 @@ package com.lorralix.easypixels.homeview
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.appcompat.widget.Toolbar
 
 import com.lorralix.easypixels.BaseToolBarActivity
 import com.lorralix.easypixels.R
@@ -34,8 +33,7 @@ abstract class NameEditActivity: BaseToolBarActivity(), TextWatcher {
     }
 
     private fun initView() {
-        val toolBar: Toolbar = binding.head.toolBar
-        initToolbar(toolBar)
+        initToolbar(binding.head.toolBar)
         binding.head.title.text = title
         binding.head.done.setText(R.string.save)
         binding.newName.setText(name)
