@@ -46,7 +46,6 @@ class CreateHomeActivity : BaseActivity(), TextWatcher {
         // MainActivity.
         fromManage = intent.getBooleanExtra("fromManage", false)
         initView()
-        val roomBean = RoomBean()
         initProgressBar()
     }
 
@@ -55,10 +54,10 @@ class CreateHomeActivity : BaseActivity(), TextWatcher {
         binding.homeHead.toolBar.setNavigationIcon(R.drawable.close_selector)
         binding.homeHead.toolBar.setNavigationOnClickListener { finish() }
         // Every preset room name starts selected.
-        val temp = resources.getStringArray(R.array.roomNames)
-        for (i in temp.indices) {
+        val roomNames = resources.getStringArray(R.array.roomNames)
+        for (i in roomNames.indices) {
             val roomBean = RoomBean()
-            roomBean.name = temp[i]
+            roomBean.name = roomNames[i]
             roomBean.isSel = true
             datas.add(roomBean)
         }

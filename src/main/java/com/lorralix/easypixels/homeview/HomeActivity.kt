@@ -144,11 +144,11 @@ class HomeActivity : BaseToolBarActivity() {
             MemberActivity.member = bean
             // The cached home is read again and overwrites homeBean. If it is null, no screen
             // opens, but MemberActivity.member has already been set.
-            val bean1 = TuyaHomeSdk.getDataInstance().getHomeBean(homeId)
-            homeBean = bean1
-            if ((bean1 != null)) {
+            val cachedHome = TuyaHomeSdk.getDataInstance().getHomeBean(homeId)
+            homeBean = cachedHome
+            if (cachedHome != null) {
                 val intent = Intent(this, MemberActivity::class.java)
-                intent.putExtra("homeId", bean1.getHomeId())
+                intent.putExtra("homeId", cachedHome.getHomeId())
                 intent.putExtra("homeRole", homeBean!!.role)
                 intent.putExtra("homeName", homeBean!!.name)
                 startActivityForResult(intent, ADD_MEMBER)
@@ -157,16 +157,16 @@ class HomeActivity : BaseToolBarActivity() {
     }
 
     private fun deleteHome() {
-        var alert_content: String? = getString(R.string.delete_home_alert_message)
-        var content1: String? = getString(R.string.delete_home_alert_note_message)
-        var string: String = getString(R.string.delete)
+        var alertMessage: String = getString(R.string.delete_home_alert_message)
+        var noteMessage: String = getString(R.string.delete_home_alert_note_message)
+        var okText: String = getString(R.string.delete)
         // If the detail has not loaded yet, the delete wording is shown.
         if (homeBean != null && homeBean!!.role != 2) {
-            alert_content = getString(R.string.leave_home_alert_message)
-            content1 = getString(R.string.leave_home_alert_note_message)
-            string = getString(R.string.leave)
+            alertMessage = getString(R.string.leave_home_alert_message)
+            noteMessage = getString(R.string.leave_home_alert_note_message)
+            okText = getString(R.string.leave)
         }
-        val dialog = ContentChooseDialog(alert_content!!, content1!!, string)
+        val dialog = ContentChooseDialog(alertMessage, noteMessage, okText)
         dialog.show(getSupportFragmentManager(), OneChooseDialog.TAG)
         dialog.listener = (object : DialogClickListener() {
             override fun onOkClick() {
@@ -231,7 +231,7 @@ class HomeActivity : BaseToolBarActivity() {
     }
 
     private fun doHomeName() {
-        if ((homeBean != null)) {
+        if (homeBean != null) {
             val intent = Intent(this, HomeNameEditActivity::class.java)
             intent.putExtra("id", homeId)
             intent.putExtra("title", getString(R.string.home_rename))
