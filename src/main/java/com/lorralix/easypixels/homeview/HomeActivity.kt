@@ -74,7 +74,7 @@ class HomeActivity : BaseToolBarActivity() {
                 if (bean == null) {
                     // This message is the same string getCloseAllEvent matches to finish the
                     // screen.
-                    showGetObjectFail("close all dependent home activity")
+                    showGetObjectFail(CloseAllEvent.CLOSE_ALL_HOME)
                     return
                 }
                 homeBean = bean
@@ -104,7 +104,7 @@ class HomeActivity : BaseToolBarActivity() {
             }
 
             override fun onError(errorCode: String, errorMsg: String) {
-                showGetObjectFail("close all dependent home activity")
+                showGetObjectFail(CloseAllEvent.CLOSE_ALL_HOME)
             }
         })
     }
@@ -221,7 +221,7 @@ class HomeActivity : BaseToolBarActivity() {
     private fun doRoomManage() {
         val bean = TuyaHomeSdk.getDataInstance().getHomeBean(homeId)
         if (bean == null) {
-            showGetObjectFail("close all dependent home activity")
+            showGetObjectFail(CloseAllEvent.CLOSE_ALL_HOME)
             return
         }
         val intent = Intent(this, RoomManageActivity::class.java)
@@ -244,9 +244,9 @@ class HomeActivity : BaseToolBarActivity() {
     fun  getHomeEvent(event: HomeChangeEvent) {
         val msg = event.msg
         // The "home_info_change" message is received but changes nothing here.
-        if (msg == "home_removed") {
+        if (msg == HomeChangeEvent.HOME_REMOVE) {
             finish()
-        } else if (msg == "home_info_change") {
+        } else if (msg == HomeChangeEvent.HOME_INFO_CHANGE) {
         }
     }
 
@@ -258,7 +258,7 @@ class HomeActivity : BaseToolBarActivity() {
 
     @Subscribe
     fun getCloseAllEvent(event: CloseAllEvent) {
-        if (event.msg == "close all dependent home activity") {
+        if (event.msg == CloseAllEvent.CLOSE_ALL_HOME) {
             finish()
         }
     }

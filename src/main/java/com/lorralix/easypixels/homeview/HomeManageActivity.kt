@@ -94,13 +94,13 @@ class HomeManageActivity:BaseToolBarActivity() {
         // Any of the three home-change messages triggers a full reload; other messages are
         // ignored.
         when(event.msg){
-            "home_add" -> {
+            HomeChangeEvent.HOME_ADD -> {
                 queryHomeList()
             }
-            "home_removed" -> {
+            HomeChangeEvent.HOME_REMOVE -> {
                 queryHomeList()
             }
-            "home_info_change" -> {
+            HomeChangeEvent.HOME_INFO_CHANGE -> {
                 queryHomeList()
             }
         }
@@ -108,7 +108,7 @@ class HomeManageActivity:BaseToolBarActivity() {
     @Subscribe
     fun getCloseAllEvent(event: CloseAllEvent){
         when(event.msg){
-            "close all dependent home activity" -> queryHomeList()
+            CloseAllEvent.CLOSE_ALL_HOME -> queryHomeList()
         }
     }
     override fun onBackPressed() {
