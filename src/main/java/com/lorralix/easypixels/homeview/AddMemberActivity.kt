@@ -9,6 +9,7 @@ import android.view.View
 import com.google.gson.Gson
 import com.lorralix.easypixels.BaseToolBarActivity
 import com.lorralix.easypixels.R
+import com.lorralix.easypixels.bean.Contents
 import com.lorralix.easypixels.bean.CountryCode
 import com.lorralix.easypixels.databinding.ActivityAddMemberBinding
 import com.lorralix.easypixels.dialogs.RoleDialog
@@ -74,7 +75,7 @@ class AddMemberActivity : BaseToolBarActivity(), TextWatcher {
 
         // Preselects the region saved under country_code; if that JSON fails to parse, the region
         // stays blank.
-        val json = PreferenceUtils.getString(this, "country_code", "")
+        val json = PreferenceUtils.getString(this, Contents.COUNTRY_CODE, "")
         if (json.isNotEmpty()){
             try {
                 val code = Gson().fromJson(json, CountryCode::class.java)

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lorralix.easypixels.BaseActivity
 import com.lorralix.easypixels.R
 import com.lorralix.easypixels.adapter.HomeRoomAdapter
+import com.lorralix.easypixels.bean.Contents
 import com.lorralix.easypixels.databinding.ActivityCreateHomeBinding
 import com.lorralix.easypixels.events.CloseHelloEvent
 import com.lorralix.easypixels.mainview.MainActivity
@@ -99,7 +100,7 @@ class CreateHomeActivity : BaseActivity(), TextWatcher {
                         } else {
                             PreferenceUtils.putLong(
                                 this@CreateHomeActivity,
-                                "last_home_id",
+                                Contents.LAST_HOME_ID,
                                 homeBean!!.homeId
                             )
                             EventBus.getDefault().post(CloseHelloEvent())

@@ -12,6 +12,7 @@ import android.view.View
 import com.google.gson.Gson
 import com.lorralix.easypixels.BaseActivity
 import com.lorralix.easypixels.R
+import com.lorralix.easypixels.bean.Contents
 import com.lorralix.easypixels.bean.CountryCode
 import com.lorralix.easypixels.databinding.ActivityForgetBinding
 import com.lorralix.easypixels.utils.CheckUtils
@@ -84,7 +85,7 @@ open class ForgotPwdActivity : BaseActivity(), TextWatcher {
 
         // The stored value is CountryCode JSON. A parse failure is ignored, which leaves
         // countryCode empty and the region label unchanged.
-        val cc: String = PreferenceUtils.getString(this, "country_code", "")!!
+        val cc: String = PreferenceUtils.getString(this, Contents.COUNTRY_CODE, "")
         if (cc.isNotEmpty()) {
             try {
                 val codeBean = Gson().fromJson(cc, CountryCode::class.java)

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.lorralix.easypixels.BaseActivity
 import com.lorralix.easypixels.R
 import com.lorralix.easypixels.adapter.CountryCodeAdapter
+import com.lorralix.easypixels.bean.Contents
 import com.lorralix.easypixels.bean.CountryCode
 import com.lorralix.easypixels.databinding.ActivityRegionBinding
 import com.lorralix.easypixels.utils.PreferenceUtils
@@ -167,7 +168,7 @@ class RegionActivity : BaseActivity() {
             intent.putExtra("countryCode", item)
             // The chosen region is saved as JSON under "country_code" and also returned to the
             // caller in the result intent.
-            PreferenceUtils.putString(this, "country_code", Gson().toJson(item))
+            PreferenceUtils.putString(this, Contents.COUNTRY_CODE, Gson().toJson(item))
             setResult(RESULT_OK, intent)
             finish()
         }
