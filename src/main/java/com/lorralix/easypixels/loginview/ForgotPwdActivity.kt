@@ -28,13 +28,13 @@ open class ForgotPwdActivity : BaseActivity(), TextWatcher {
 
     var countryCode = ""
 
+    /** True while the countdown runs: typing then leaves the get-code button disabled. */
+    var counting = false
+
     /**
      * A 60 s countdown that ticks each second and shows whole seconds left, so 59500 ms shows
      * "59s". When it finishes, the button is re-enabled and relabelled.
      */
-    /** True while the countdown runs: typing then leaves the get-code button disabled. */
-    var counting = false
-
     val timer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             binding.getCode.text = "${millisUntilFinished / 1000}s"
