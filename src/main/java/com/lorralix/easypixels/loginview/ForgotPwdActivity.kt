@@ -202,7 +202,7 @@ open class ForgotPwdActivity : BaseActivity(), TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // A change in any of the three fields re-evaluates both buttons, get-code only between
         // countdowns.
-        setSignUpBtnEnableStatus()
+        setResetBtnEnableStatus()
         if (!counting) setGetCodeEnableStatus()
     }
 
@@ -210,7 +210,7 @@ open class ForgotPwdActivity : BaseActivity(), TextWatcher {
      * Reset is enabled only when email, password and code are all non-empty. Formats are checked
      * later, in doResetPwd.
      */
-    private fun setSignUpBtnEnableStatus() {
+    private fun setResetBtnEnableStatus() {
         val email = binding.username.text.toString()
         if (email.isEmpty()) {
             binding.reset.isEnabled = false
