@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.lorralix.easypixels.dialogs.OneChooseDialog
+import com.lorralix.easypixels.events.CloseAllEvent
 import com.lorralix.easypixels.interfaces.DialogClickListener
 import com.lorralix.easypixels.mainview.MainActivity
 
@@ -20,7 +21,7 @@ open class ToastActivity: AppCompatActivity() {
         showGetObjectFail()
     }
 
-    fun showGetObjectFail(msg: String = "close all dependent device activity") {
+    fun showGetObjectFail(msg: String = CloseAllEvent.CLOSE_ALL_DEVICE) {
         // The dialog is built once and reused, so repeated calls don't create new instances.
         if (oneChooseDialog == null) {
             oneChooseDialog = OneChooseDialog(getString(R.string.home_information_update_message), getString(R.string.ok))

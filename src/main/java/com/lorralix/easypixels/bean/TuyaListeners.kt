@@ -21,7 +21,7 @@ object TuyaListeners {
     val tuyaHomeChangeListener = object : ITuyaHomeChangeListener {
         override fun onHomeAdded(homeId: Long) {
             println("onHomeAdded")
-            EventBus.getDefault().post(HomeChangeEvent("home_add", homeId))
+            EventBus.getDefault().post(HomeChangeEvent(HomeChangeEvent.HOME_ADD, homeId))
         }
 
         override fun onHomeInvite(homeId: Long, homeName: String?) {
@@ -30,12 +30,12 @@ object TuyaListeners {
 
         override fun onHomeRemoved(homeId: Long) {
             println("onHomeRemoved")
-            EventBus.getDefault().post(HomeChangeEvent("home_removed", homeId))
+            EventBus.getDefault().post(HomeChangeEvent(HomeChangeEvent.HOME_REMOVE, homeId))
         }
 
         override fun onHomeInfoChanged(homeId: Long) {
             println("onHomeInfoChanged")
-            EventBus.getDefault().post(HomeChangeEvent("home_info_change", homeId))
+            EventBus.getDefault().post(HomeChangeEvent(HomeChangeEvent.HOME_INFO_CHANGE, homeId))
         }
 
         override fun onSharedDeviceList(sharedDeviceList: MutableList<DeviceBean>) {

@@ -107,14 +107,14 @@ class DoneFragment : BaseFragment() {
             adapter.setList(datas)
             // This fragment is also a subscriber, so it handles this event again in
             // getDeviceEvent.
-            EventBus.getDefault().post(DeviceEvent("device_icon", devId!!))
+            EventBus.getDefault().post(DeviceEvent(DeviceEvent.DEVICE_ICON, devId!!))
         }
     }
 
     @Subscribe
     fun getDeviceEvent(event: DeviceEvent) {
         when (event.msg) {
-            "device_icon" -> {
+            DeviceEvent.DEVICE_ICON -> {
                 println("DeviceEvent.DEVICE_ICON")
                 for (bean in datas) {
                     if (bean.devId == event.deviceId) {
@@ -128,11 +128,11 @@ class DoneFragment : BaseFragment() {
                 }
                 adapter.setList(datas)
             }
-            "device_room" -> {
+            DeviceEvent.DEVICE_ROOM -> {
                 // A room change alters no field held in datas, so only a redraw is needed.
                 adapter.notifyDataSetChanged()
             }
-            "device_name" -> {
+            DeviceEvent.DEVICE_NAME -> {
                 for (bean in datas) {
                     if (bean.devId == event.deviceId) {
                         var data = TuyaHomeSdk.getDataInstance().getDeviceBean(event.deviceId)!!
@@ -143,7 +143,7 @@ class DoneFragment : BaseFragment() {
                 }
                 adapter.setList(datas)
             }
-            "device_remove" -> {
+            DeviceEvent.DEVICE_REMOVE -> {
                 for (bean in datas) {
                     if (bean.devId == event.deviceId) {
                         // The break ends the for-each right after the removal, so iteration never

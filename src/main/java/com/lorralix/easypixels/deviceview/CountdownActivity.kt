@@ -135,9 +135,9 @@ class CountdownActivity : BaseToolBarActivity() {
      */
     @Subscribe
     fun getDeviceEvent(event: DeviceEvent) {
-        if (event.msg == "device_remove") {
+        if (event.msg == DeviceEvent.DEVICE_REMOVE) {
             finish()
-        } else if (event.msg == "device_api_dp_update") {
+        } else if (event.msg == DeviceEvent.DEVICE_API_DP_UPDATE) {
             if (event.deviceId == deviceId) {
                 initDevice()
             }
@@ -146,7 +146,7 @@ class CountdownActivity : BaseToolBarActivity() {
 
     @Subscribe
     fun getCloseAllEvent(event: CloseAllEvent) {
-        if (event.msg == "close all dependent device activity") {
+        if (event.msg == CloseAllEvent.CLOSE_ALL_DEVICE) {
             finish()
         }
     }

@@ -316,7 +316,7 @@ class DeviceActivity : BaseToolBarActivity() {
     @Subscribe
     fun getCloseAllEvent(event: CloseAllEvent) {
         // Only this exact message closes the screen. Other CloseAllEvent messages are ignored.
-        if (event.msg == "close all dependent device activity") {
+        if (event.msg == CloseAllEvent.CLOSE_ALL_DEVICE) {
             finish()
         }
     }
@@ -324,7 +324,7 @@ class DeviceActivity : BaseToolBarActivity() {
     @Subscribe
     fun getDeviceEvent(event: DeviceEvent) {
         when (event.msg) {
-            "device_api_info_update" -> {
+            DeviceEvent.DEVICE_API_INFO_UPDATE -> {
                 // Events for other devices are dropped. Only the online state is refreshed here,
                 // not the page.
                 if (event.deviceId != deviceId) return
@@ -340,20 +340,20 @@ class DeviceActivity : BaseToolBarActivity() {
                 }
             }
 
-            "device_remove" -> {
+            DeviceEvent.DEVICE_REMOVE -> {
                 if (event.deviceId == deviceId) {
                    finish()
                 }
             }
 
-            "device_name" -> {
+            DeviceEvent.DEVICE_NAME -> {
                 if (event.deviceId == deviceId) {
                     deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId)
                 }
                 deviceBean?.let { binding.head.title.text = it.name }
             }
 
-            "device_api_dp_update" -> {
+            DeviceEvent.DEVICE_API_DP_UPDATE -> {
                 if (event.deviceId != deviceId) return
                 deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId)
                 if (deviceBean != null) {

@@ -500,14 +500,14 @@ class DeviceDetailActivity : BaseToolBarActivity() {
      */
     @Subscribe
     fun getDeviceEvent(event: DeviceEvent) {
-        if (event.msg == "device_icon") {
+        if (event.msg == DeviceEvent.DEVICE_ICON) {
             var deviceBean =
                 TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId)
             if (deviceBean != null) {
                 println("resultUri uri iconUrl getDeviceEvent=" + deviceBean.iconUrl)
                 Glide.with(this).load(deviceBean.iconUrl).into(binding.deviceIcon)
             }
-        } else if (event.msg == "device_api_info_update") {
+        } else if (event.msg == DeviceEvent.DEVICE_API_INFO_UPDATE) {
             var deviceBean =
                 TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId)
             if (deviceBean != null) {
@@ -520,7 +520,7 @@ class DeviceDetailActivity : BaseToolBarActivity() {
     @Subscribe
     fun getCloseAllEvent(event: CloseAllEvent) {
         // Closes this screen when a close-all broadcast names device screens.
-        if (event.msg == "close all dependent device activity") {
+        if (event.msg == CloseAllEvent.CLOSE_ALL_DEVICE) {
             finish()
         }
     }

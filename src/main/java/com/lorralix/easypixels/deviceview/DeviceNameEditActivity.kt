@@ -33,7 +33,7 @@ class DeviceNameEditActivity : NameEditActivity() {
                 // The caller gets the new name under "newName". Other screens learn of the change
                 // through the "device_name" event.
                 setResult(Activity.RESULT_OK,intent)
-                EventBus.getDefault().post(DeviceEvent("device_name", Companion.deviceId))
+                EventBus.getDefault().post(DeviceEvent(DeviceEvent.DEVICE_NAME, Companion.deviceId))
                 finish()
             }
         })

@@ -65,7 +65,7 @@ class DevicePositionActivity : BaseToolBarActivity() {
                     }
 
                     override fun onSuccess() {
-                        EventBus.getDefault().post(DeviceEvent("device_room", deviceId))
+                        EventBus.getDefault().post(DeviceEvent(DeviceEvent.DEVICE_ROOM, deviceId))
                         finish()
                     }
                 })

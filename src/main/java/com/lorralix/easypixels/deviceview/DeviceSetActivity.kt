@@ -105,7 +105,7 @@ class DeviceSetActivity : BaseToolBarActivity() {
             }
 
             override fun onSuccess() {
-                EventBus.getDefault().post(DeviceEvent("device_remove", deviceId))
+                EventBus.getDefault().post(DeviceEvent(DeviceEvent.DEVICE_REMOVE, deviceId))
                 finish()
             }
         })
@@ -126,7 +126,7 @@ class DeviceSetActivity : BaseToolBarActivity() {
             }
 
             override fun onSuccess() {
-                EventBus.getDefault().post(DeviceEvent("device_remove", deviceId))
+                EventBus.getDefault().post(DeviceEvent(DeviceEvent.DEVICE_REMOVE, deviceId))
                 finish()
             }
         })

@@ -116,11 +116,11 @@ class LengthBlockActivity : BaseToolBarActivity(), TextWatcher {
     @Subscribe
     fun getDeviceEvent(event: DeviceEvent) {
         when (event.msg) {
-            "device_remove" -> if (event.deviceId == deviceId) {
+            DeviceEvent.DEVICE_REMOVE -> if (event.deviceId == deviceId) {
                 finish()
             }
 
-            "device_api_dp_update" -> {}
+            DeviceEvent.DEVICE_API_DP_UPDATE -> {}
         }
     }
 

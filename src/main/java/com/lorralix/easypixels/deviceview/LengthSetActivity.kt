@@ -452,12 +452,12 @@ class LengthSetActivity : BaseToolBarActivity() {
         // Closes only when the removed device is the one being edited. DP updates are received but
         // do nothing.
         when (event.msg) {
-            "device_remove" -> {
+            DeviceEvent.DEVICE_REMOVE -> {
                 if (event.deviceId == deviceId) {
                     finish()
                 }
             }
-            "device_api_dp_update" -> {
+            DeviceEvent.DEVICE_API_DP_UPDATE -> {
             }
         }
     }

@@ -156,13 +156,13 @@ class ScheduleActivity : BaseToolBarActivity() {
     @Subscribe
     fun getDeviceEvent(event: DeviceEvent) {
         when (event.msg) {
-            "device_remove" -> {
+            DeviceEvent.DEVICE_REMOVE -> {
                 if (event.deviceId == deviceId) {
                     // Closes this screen only when the removed device is the one being scheduled.
                     finish()
                 }
             }
-            "device_api_dp_update" -> {
+            DeviceEvent.DEVICE_API_DP_UPDATE -> {
             }
         }
     }

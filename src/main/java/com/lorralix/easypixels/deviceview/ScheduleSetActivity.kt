@@ -313,13 +313,13 @@ class ScheduleSetActivity : BaseToolBarActivity() {
     @Subscribe
     public fun getDeviceEvent(event: DeviceEvent){
         when (event.msg) {
-            "device_remove" -> {
+            DeviceEvent.DEVICE_REMOVE -> {
                 // Close this screen only when the removed device is the one being scheduled.
                 if (event.deviceId == deviceId) {
                     finish()
                 }
             }
-            "device_api_dp_update" -> {
+            DeviceEvent.DEVICE_API_DP_UPDATE -> {
                 return
             }
         }

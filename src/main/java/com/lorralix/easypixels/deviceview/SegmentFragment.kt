@@ -154,7 +154,7 @@ class SegmentFragment : Fragment() {
         println("seg $hidden")
         if (!hidden){
             // This is posted every time the fragment becomes visible again.
-            EventBus.getDefault().post(SceneEvent("scene_init_unused_id"))
+            EventBus.getDefault().post(SceneEvent(SceneEvent.SCENE_INIT_UNUSED_ID))
         }
     }
 }

@@ -114,7 +114,7 @@ class SwitchFragment : Fragment() {
     @Subscribe
     fun getDeviceEvent(event: DeviceEvent) {
         // Only data-point updates for this fragment's device refresh the text.
-        if (event.msg == "device_api_dp_update" && event.deviceId == viewModel.deviceId){
+        if (event.msg == DeviceEvent.DEVICE_API_DP_UPDATE && event.deviceId == viewModel.deviceId){
             initDownText()
         }
     }

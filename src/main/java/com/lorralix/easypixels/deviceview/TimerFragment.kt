@@ -89,7 +89,7 @@ class TimerFragment : Fragment() {
     @Subscribe
     fun getDeviceEvent(event: DeviceEvent) {
         // This refreshes only for data-point updates addressed to this device.
-        if (event.msg == "device_api_dp_update" && event.deviceId == viewModel.deviceId){
+        if (event.msg == DeviceEvent.DEVICE_API_DP_UPDATE && event.deviceId == viewModel.deviceId){
             initDownText()
         }
     }

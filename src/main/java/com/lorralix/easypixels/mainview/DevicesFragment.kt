@@ -46,7 +46,7 @@ class DevicesFragment : BaseFragment() {
                     println("device nonono id =" + deviceBean.devId)
                 if (deviceBean.devId == id){
                     // At most one event per removal; the break stops at the first matching row.
-                    EventBus.getDefault().post(MqttEvent("mqtt_delete_device",0))
+                    EventBus.getDefault().post(MqttEvent(MqttEvent.MQTT_DELETE_DEVICE,0))
                     break
                 }
             }
@@ -74,7 +74,7 @@ class DevicesFragment : BaseFragment() {
                 }
 
          // Posted for any non-null id, even when no row in data matched.
-         devId?.let { EventBus.getDefault().post(DeviceEvent("device_api_dp_update", it)) }
+         devId?.let { EventBus.getDefault().post(DeviceEvent(DeviceEvent.DEVICE_API_DP_UPDATE, it)) }
         }
 
         override fun onRemoved(devId: String?) {
@@ -93,7 +93,7 @@ class DevicesFragment : BaseFragment() {
         override fun onStatusChanged(devId: String?, online: Boolean) {
             println("device onStatusChanged  $online")
             // Throws if the SDK reports a null id.
-            EventBus.getDefault().post(DeviceEvent("device_api_info_update", devId!!))
+            EventBus.getDefault().post(DeviceEvent(DeviceEvent.DEVICE_API_INFO_UPDATE, devId!!))
         }
 
         override fun onNetworkStatusChanged(devId: String?, status: Boolean) {
@@ -102,7 +102,7 @@ class DevicesFragment : BaseFragment() {
 
         override fun onDevInfoUpdate(devId: String?) {
             println("device onDevInfoUpdate")
-            EventBus.getDefault().post(DeviceEvent("device_api_info_update", devId!!))
+            EventBus.getDefault().post(DeviceEvent(DeviceEvent.DEVICE_API_INFO_UPDATE, devId!!))
         }
     }
 

@@ -100,7 +100,7 @@ class MainActivity : BaseActivity() {
 
         }
         // A stored id of 0 means no home has been chosen yet.
-        var homeId = PreferenceUtils.getLong(this, "last_home_id", 0L)
+        var homeId = PreferenceUtils.getLong(this, Contents.LAST_HOME_ID, 0L)
         System.out.println("Main activity1111")
         viewModel.queryHome(homeId)
         initProgressBar()
@@ -179,7 +179,7 @@ class MainActivity : BaseActivity() {
             Contents.deviceIdDeleteList.clear()
             Contents.homeIdDeleteList.clear()
             // Persisted so the next launch (onCreate) opens this home.
-            PreferenceUtils.putLong(this@MainActivity, "last_home_id", homeId)
+            PreferenceUtils.putLong(this@MainActivity, Contents.LAST_HOME_ID, homeId)
             viewModel.queryHome(homeId)
         }
     }
@@ -377,7 +377,7 @@ class MainActivity : BaseActivity() {
     @Subscribe
     fun getHomeEvent(event: HomeChangeEvent) {
         when (event.msg) {
-            "home_info_change" -> {
+            HomeChangeEvent.HOME_INFO_CHANGE -> {
                 if (viewModel.homeBean.value != null) {
                     if (event.homeId == viewModel.homeBean.value!!.homeId) {
                         viewModel.queryHome(event.homeId)
@@ -385,7 +385,7 @@ class MainActivity : BaseActivity() {
                 }
 
             }
-            "home_removed" -> {
+            HomeChangeEvent.HOME_REMOVE -> {
                 System.out.println("HOME_REMOVE")
                 if (viewModel.homeBean.value != null) {
                     if (event.homeId == viewModel.homeBean.value!!.homeId) {
@@ -406,7 +406,7 @@ class MainActivity : BaseActivity() {
                                     if (list != null && list.size > 0) {
                                         PreferenceUtils.putLong(
                                             this@MainActivity,
-                                            "last_home_id",
+                                            Contents.LAST_HOME_ID,
                                             list[0].homeId
                                         )
                                         viewModel.queryHome(list[0].homeId)
@@ -415,7 +415,7 @@ class MainActivity : BaseActivity() {
                                         //没有家庭
                                         PreferenceUtils.putLong(
                                             this@MainActivity,
-                                            "last_home_id",
+                                            Contents.LAST_HOME_ID,
                                             0L
                                         )
 
@@ -432,13 +432,13 @@ class MainActivity : BaseActivity() {
 
             }
 
-            "home_add" -> {
+            HomeChangeEvent.HOME_ADD -> {
                 // A newly added home is adopted only when no home is stored yet, for example after
                 // the last one was removed.
-                if (PreferenceUtils.getLong(this, "last_home_id", 0) == 0L) {
+                if (PreferenceUtils.getLong(this, Contents.LAST_HOME_ID, 0) == 0L) {
                     PreferenceUtils.putLong(
                         this@MainActivity,
-                        "last_home_id",
+                        Contents.LAST_HOME_ID,
                         event.homeId
                     )
                     viewModel.queryHome(event.homeId)
@@ -462,7 +462,7 @@ class MainActivity : BaseActivity() {
     @Subscribe
     fun getMqttEvent(event: MqttEvent) {
         when (event.msg) {
-            "mqtt_delete_Room" -> {
+            MqttEvent.MQTT_DELETE_ROOM -> {
                 roomsFragment?.run {
                     // The notice is shown only if the deleted room is in the rooms tab's data, and
                     // at most once, because of the break.
@@ -479,7 +479,7 @@ class MainActivity : BaseActivity() {
             }
 
 
-            "mqtt_delete_device" -> {
+            MqttEvent.MQTT_DELETE_DEVICE -> {
                 startActivity(Intent(this@MainActivity, ToastActivity::class.java))
             }
         }

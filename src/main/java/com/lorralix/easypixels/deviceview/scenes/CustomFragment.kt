@@ -311,13 +311,13 @@ class CustomFragment : Fragment() {
     @Subscribe
     fun getSceneEvent(event: SceneEvent) {
         when (event.msg) {
-            "scene_update" -> {
+            SceneEvent.SCENE_UPDATE -> {
                 initScenes()
             }
-            "Scene_Add" -> {
+            SceneEvent.SCENE_ADD -> {
                 initScenes()
             }
-            "scene_init_unused_id" ->{
+            SceneEvent.SCENE_INIT_UNUSED_ID ->{
                 // Unused ids are 100..107 minus the ids loaded by the last initScenes. For
                 // example, loaded ids 100 and 103 leave [101, 102, 104, 105, 106, 107].
                 val unusedIds = arrayListOf<Int>()
@@ -332,7 +332,7 @@ class CustomFragment : Fragment() {
                 viewModel.unusedSceneIds = unusedIds
                 println("unusedSceneIds=${viewModel.unusedSceneIds}")
             }
-            "scene_delete" ->{
+            SceneEvent.SCENE_DELETE ->{
                 initScenes()
             }
         }

@@ -149,7 +149,7 @@ class DynamicSceneEditActivity : BaseToolBarActivity() {
                     EventBus.getDefault()
                         .post(
                             SceneEvent(
-                                "scene_delete",
+                                SceneEvent.SCENE_DELETE,
                                 sceneId
                             )
                         );
@@ -278,7 +278,7 @@ class DynamicSceneEditActivity : BaseToolBarActivity() {
                         EventBus.getDefault()
                             .post(
                                 SceneEvent(
-                                    "scene_update"
+                                    SceneEvent.SCENE_UPDATE
                                 )
                             );
                     }
@@ -520,7 +520,7 @@ class DynamicSceneEditActivity : BaseToolBarActivity() {
     fun getDeviceEvent(deviceEvent: DeviceEvent) {
         if (deviceEvent.deviceId == deviceId) {
             when (deviceEvent.msg) {
-                "device_remove" -> {
+                DeviceEvent.DEVICE_REMOVE -> {
                     finish()
                 }
             }

@@ -200,7 +200,7 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
                 }
 
                 override fun onSuccess() {
-                    EventBus.getDefault().post(SceneEvent("scene_delete", sceneId))
+                    EventBus.getDefault().post(SceneEvent(SceneEvent.SCENE_DELETE, sceneId))
                     finish()
                 }
             })
@@ -239,7 +239,7 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
                 override fun onSuccess() {
                     println("doSaveScene onSuccess")
                     ToastUtil.showToast(R.string.scene_saved_alert_message)
-                    EventBus.getDefault().post(SceneEvent("scene_update", customScene!!.id))
+                    EventBus.getDefault().post(SceneEvent(SceneEvent.SCENE_UPDATE, customScene!!.id))
                 }
 
             })
@@ -652,7 +652,7 @@ class QuietSceneEditActivity : BaseToolBarActivity() {
         if (deviceEvent.deviceId == deviceId) {
             // Only removal of this activity's own device closes the screen.
             when (deviceEvent.msg) {
-                "device_remove" -> finish()
+                DeviceEvent.DEVICE_REMOVE -> finish()
             }
         }
     }

@@ -242,7 +242,7 @@ class DynamicFragment : Fragment() {
                         ToastUtil.showToast(R.string.scene_saved_alert_message)
                         //更新arraylist
                         viewModel.unusedSceneIds.removeAt(0)
-                        EventBus.getDefault().post(SceneEvent("Scene_Add"))
+                        EventBus.getDefault().post(SceneEvent(SceneEvent.SCENE_ADD))
                     }
 
                 })
@@ -465,13 +465,13 @@ class DynamicFragment : Fragment() {
 
     @Subscribe
     fun getDeviceEvent(event: DeviceEvent) {
-        if (event.msg == "device_api_dp_update") {
+        if (event.msg == DeviceEvent.DEVICE_API_DP_UPDATE) {
         }
     }
 
     @Subscribe
     fun getSceneEvent(event: SceneEvent) {
-        if (event.msg == "scene_init_unused_id") {
+        if (event.msg == SceneEvent.SCENE_INIT_UNUSED_ID) {
             // The reload runs only while the fragment is visible.
             if (!isHidden)
                 initViewByDevice()

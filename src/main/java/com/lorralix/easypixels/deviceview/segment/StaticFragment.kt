@@ -209,7 +209,7 @@ class StaticFragment : Fragment() {
                     ToastUtil.showToast(R.string.scene_saved_alert_message)
                     // The saved id, once: a second save of the same id removes no other.
                     viewModel.unusedSceneIds.remove(savedId)
-                    EventBus.getDefault().post(SceneEvent("Scene_Add"))
+                    EventBus.getDefault().post(SceneEvent(SceneEvent.SCENE_ADD))
                 }
 
                 override fun onError(code: String?, error: String?) {
@@ -666,7 +666,7 @@ class StaticFragment : Fragment() {
     @Subscribe
     fun getDeviceEvent(deviceEvent: DeviceEvent) {
         when (deviceEvent.msg) {
-            "device_api_dp_update" -> {
+            DeviceEvent.DEVICE_API_DP_UPDATE -> {
             }
         }
     }
@@ -674,7 +674,7 @@ class StaticFragment : Fragment() {
     @Subscribe
     fun getSceneEvent(sceneEvent: SceneEvent) {
         when (sceneEvent.msg) {
-            "scene_init_unused_id" -> {
+            SceneEvent.SCENE_INIT_UNUSED_ID -> {
                 // A hidden fragment does not reload. It refreshes on its next reload (for example,
                 // after returning from LengthSetActivity).
                 if (!isHidden) {
